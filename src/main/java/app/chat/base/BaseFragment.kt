@@ -1,0 +1,57 @@
+package app.chat.base
+
+import a.l.a.i
+import android.os.Bundle
+import android.view.View
+import android.widget.ProgressBar
+import android.widget.Toast
+import app.res.ids.ViewIds
+import app.chat.socket.GroupChatSocketPresenter
+import app.chat.group.ChatGroupFragment
+
+/**
+ * @constructor Base fragment with presenter.
+ */
+abstract class BaseFragment<T : BasePresenter<*>> : i() {
+
+    var presenter: T? = null
+
+    abstract fun findViewById(resourceView: Int): View
+
+    override fun b(savedInstanceState: Bundle?) {
+        super.b(savedInstanceState)
+        // Every subclass is cast to ChatGroupFragment, so any other subclass fails here with
+        // ClassCastException.
+        val fragment = this as ChatGroupFragment
+        fragment.presenter = GroupChatSocketPresenter()
+        fragment.presenter?.view = fragment
+    }
+
+    override fun A() {
+        F = true
+        // drop the cached views of the fragment
+        (this as ChatGroupFragment).findViewCache?.clear()
+    }
+
+    /**
+     * Show message through the hosting activity, or as a toast.
+     */
+    fun showMessage(str: String) {
+        // When h() returns a BaseActivity its showMessage is used; otherwise a long toast is
+        // shown.
+        if (h() is BaseActivity<*>) {
+            (h() as BaseActivity<*>).showMessage(str)
+            return
+        }
+        Toast.makeText(h(), str, Toast.LENGTH_LONG).show()
+    }
+
+    /**
+     * Hide progress
+     */
+    fun hideProgress() {
+        // The layout must hold a ProgressBar under ViewIds.progressBar, or this cast fails.
+        val mProgressView = findViewById(ViewIds.progressBar) as ProgressBar
+        mProgressView.visibility = View.GONE
+    }
+}

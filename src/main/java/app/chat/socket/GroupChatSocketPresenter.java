@@ -1,0 +1,55 @@
+package app.chat.socket;
+
+import app.chat.base.BasePresenter;
+import app.api.client.ApiClient;
+import app.chat.settings.SocketEvents;
+
+import b.d.a.d.a.F;
+
+public final class GroupChatSocketPresenter extends BasePresenter<GroupChatView>
+        implements GroupChatSocketContract {
+
+    /**
+     * The client and schedulers are created here but their results are not kept.
+     */
+    public GroupChatSocketPresenter() {
+        ApiClient.Companion.getInstance();
+        c.a.g.b_2.a();
+        c.a.a.a.b_2.a();
+    }
+
+    /**
+     * A null repository subscribes nothing. Each listener reads this presenter's view when its
+     * event arrives, so events reach only an attached view.
+     */
+    @Override
+    public void subscribeEvents(F chatRepository) {
+        if (chatRepository != null) {
+            chatRepository.b(SocketEvents.getEventInfoGroup(), new GroupUpdateListener(this));
+        }
+        if (chatRepository != null) {
+            chatRepository.b(SocketEvents.getEventSendMessage(), new MessageListener(this));
+        }
+        if (chatRepository != null) {
+            chatRepository.b(SocketEvents.getEventUserLeftGroup(), new UserEventListener(this));
+        }
+        if (chatRepository != null) {
+            chatRepository.b(SocketEvents.getEventGetDataMessage(), new MessageListListener(this));
+        }
+    }
+
+    @Override
+    public void getCategoryEvent(F chatRepository, String accessToken, String idCategory, String accountId) {
+        if (chatRepository != null) {
+            // Arguments go out as category, token, account, which is not the parameter order.
+            chatRepository.a(SocketEvents.getEventFindGroup(), idCategory, accessToken, accountId);
+        }
+    }
+
+    public final void switchGroup(F chatRepository, String accessToken, String idCategory, String accountId, String researchIdGroup) {
+        if (chatRepository != null) {
+            // Same order as getCategoryEvent, with the target group id appended last.
+            chatRepository.a(SocketEvents.getEventSwitchGroup(), idCategory, accessToken, accountId, researchIdGroup);
+        }
+    }
+}

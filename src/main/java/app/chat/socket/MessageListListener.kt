@@ -1,0 +1,75 @@
+package app.chat.socket
+
+import app.chat.settings.ServerConfig
+import app.chat.group.ChatGroupFragment
+import app.chat.group.MessageLoadTask
+import app.chat.group.ResultRefreshTask
+import app.chat.group.StopRefreshTask
+import b.e.c.F
+import b.e.c.b.z
+import b.e.c.x
+import com.dream.magic.groupchat.model.MessageContent
+import java.io.IOException
+import java.io.StringReader
+
+class MessageListListener(val chatFragment: GroupChatSocketPresenter) :
+    b.d.a.b.a_2.a_3 {
+
+    override fun a(arguments: Array<Any?>) {
+        // Only code 202 is handled; arguments[1] then holds one JSON entry per message, and other
+        // codes are ignored.
+        if (arguments[0] == 202) {
+            val vals = arguments[1] as f.b.a_2
+            val messages: ArrayList<MessageContent> = arrayListOf()
+            if (vals.a() > 0) {
+                for (i in 0 until vals.a()) {
+                    val gson = b.e.c.q()
+                    val json = vals.a(i).toString()
+                    val message: Any?
+                    if (json == null) {
+                        message = null
+                    } else {
+                        // the whole document has to be a single message
+                        val reader = gson.a(StringReader(json))
+                        message = gson.a(reader, MessageContent::class.java)
+                        if (message != null) {
+                            try {
+                                // Content left after one parsed message makes the entry fail with
+                                // an exception rather than keeping a partial read.
+                                if (reader.E() != b.e.c.d.c_2.END_DOCUMENT) {
+                                    throw x("JSON document was not fully consumed.")
+                                }
+                            } catch (e: b.e.c.d.e_2) {
+                                throw F(e)
+                            } catch (e: IOException) {
+                                throw x(e)
+                            }
+                        }
+                    }
+                    // Entries are added in the order received.
+                    messages.add(z.a(MessageContent::class.java).cast(message))
+                }
+                val view = chatFragment.view
+                // Without an attached view the parsed messages are dropped.
+                if (view != null) {
+                    val fragment = view as ChatGroupFragment
+                    // Views may only be touched on the UI thread, so each task is posted with
+                    // runOnUiThread.
+                    fragment.h()?.runOnUiThread(StopRefreshTask(fragment))
+                    if (messages.size >= 1) {
+                        fragment.h()?.runOnUiThread(MessageLoadTask(fragment, messages))
+                    }
+                }
+            } else {
+                // An empty list loads no messages; ResultRefreshTask gets the refresh result code
+                // from ServerConfig instead.
+                val view = chatFragment.view
+                if (view != null) {
+                    val resultCode = ServerConfig.instance.refreshResultCode
+                    val fragment = view as ChatGroupFragment
+                    fragment.h()?.runOnUiThread(ResultRefreshTask(fragment, resultCode))
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.chat.socket;
+
+/**
+ * Empty contract type. UserImagePresenter implements it without adding members.
+ */
+public interface UserImageContract {
+
+}

@@ -1,0 +1,8 @@
+package app.chat.socket;
+
+/**
+ * Empty contract type. UserListPresenter implements it without adding members.
+ */
+public interface UserListContract {
+
+}

@@ -1,0 +1,73 @@
+package app.chat.socket;
+
+import app.chat.base.BasePresenter;
+import app.groupchat.network.UserApi;
+import app.api.client.ApiClient;
+
+import c.a.b.a_2;
+import c.a.h;
+
+import com.google.gson.JsonObject;
+
+public final class UserListPresenter extends BasePresenter<UserListView> implements UserListContract {
+
+    /**
+     * Error code sent to the view for every failed request.
+     */
+    static final int SNACKBAR_ERROR_DEFAULT = 1;
+
+    public c.a.b.b_2 disposable;
+    public UserApi apiService = ApiClient.Companion.getInstance();
+
+    public h subscribeScheduler = c.a.g.b_2.a();
+    public h observeScheduler = c.a.a.a.b_2.a();
+    public a_2 compositeDisposable = new a_2();
+
+    public UserListView getView() {
+        return view;
+    }
+
+    /**
+     * Registro el usuario cargando estos datos
+     *
+     */
+    public void registerUser(String... params) {
+        // Expects at least eight params in this order: category, social id, token, firebase token,
+        // name, email, photo, color. Fewer throw ArrayIndexOutOfBoundsException.
+        JsonObject value = new JsonObject();
+        value.addProperty("id_category", params[0]);
+        value.addProperty("social_id", params[1]);
+        value.addProperty("token", params[2]);
+        value.addProperty("tokenfirebase", params[3]);
+        value.addProperty("name", params[4]);
+        value.addProperty("email", params[5]);
+        value.addProperty("photoprofile", params[6]);
+        value.addProperty("color", params[7]);
+
+        //Aqui se crea la conexión al servicio
+        disposable = apiService.createUser(value)
+                .b(subscribeScheduler)
+                .a(observeScheduler)
+                .a(new UserListSuccessHandler<>(this), new UserListErrorHandler<>(this));
+
+        //Se agrega a la colecciòn creada, es posible cancelar multiples suscripciones con esto
+        compositeDisposable.b(disposable);
+    }
+
+    /**
+     * Handlers pass null here once a request ends, so dispose then skips it.
+     */
+    public void setDisposable(c.a.b.b_2 disposable) {
+        this.disposable = disposable;
+    }
+
+    public void dispose() {
+        // Runs c() on the collection first, then b() on the single disposable only when a() is
+        // false. The field always ends null.
+        compositeDisposable.c();
+        if (disposable != null && !disposable.a()) {
+            disposable.b();
+        }
+        disposable = null;
+    }
+}

@@ -1,0 +1,219 @@
+package c.a.e.g;
+
+import java.util.concurrent.PriorityBlockingQueue;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * Runs every task on the calling thread; delayed tasks block the caller until they are due.
+ */
+public final class m extends c.a.h {
+    /**
+     * Shared instance; the class has no per-instance state.
+     */
+    public static final m a = new m();
+
+    @Override
+    public c.a.b.b_2 a(Runnable runnable) {
+        // The task runs to completion before this returns, so the returned handle has nothing left
+        // to cancel.
+        b.e.a.a.d.e.d_2.a(runnable).run();
+        return c.a.e.a.c_2.INSTANCE;
+    }
+
+    @Override
+    public c.a.b.b_2 a(Runnable runnable, long delay, TimeUnit timeUnit) {
+        try {
+            // Blocks the calling thread for the whole delay. A zero or negative delay returns at
+            // once.
+            timeUnit.sleep(delay);
+            b.e.a.a.d.e.d_2.a(runnable).run();
+        } catch (InterruptedException e) {
+            // The interrupt flag is restored so callers can still see it, and the task is skipped.
+            Thread.currentThread().interrupt();
+            b.e.a.a.d.e.d_2.a(e);
+        }
+        return c.a.e.a.c_2.INSTANCE;
+    }
+
+    @Override
+    public c.a.h.b_2 a() {
+        return new c_2();
+    }
+
+    /**
+     * Waits until its execution time, then runs the wrapped task unless the worker was disposed.
+     */
+    static final class a_2 implements Runnable {
+        public final Runnable a;
+        public final c_2 b_4;
+        public final long c;
+
+        public a_2(Runnable runnable, c_2 worker, long execTime) {
+            this.a = runnable;
+            this.b_4 = worker;
+            c = execTime;
+        }
+
+        @Override
+        public void run() {
+            // Checked before the wait and again after it, because the worker may be disposed while
+            // this thread sleeps.
+            if (!b_4.d) {
+                long now = b_4.a(TimeUnit.MILLISECONDS);
+                long execTime = c;
+                if (execTime > now) {
+                    try {
+                        // Sleeps only for the time still left. A task that is already due runs at
+                        // once.
+                        Thread.sleep(execTime - now);
+                    } catch (InterruptedException e) {
+                        Thread.currentThread().interrupt();
+                        b.e.a.a.d.e.d_2.a(e);
+                        return;
+                    }
+                }
+                if (!b_4.d) {
+                    this.a.run();
+                }
+            }
+        }
+    }
+
+    /**
+     * Queued task, ordered by execution time and then by insertion order.
+     */
+    static final class b_2 implements Comparable {
+        public volatile boolean d;
+        public final Runnable a;
+        public final long b;
+        public final int c;
+
+        @Override
+        public int compareTo(Object o) {
+            m.b_2 other = (m.b_2) o;
+            long execTime = b;
+            long otherExecTime = other.b;
+            int result;
+            if (execTime < otherExecTime) {
+                result = -1;
+            } else if (execTime > otherExecTime) {
+                result = 1;
+            } else {
+                result = 0;
+            }
+            // Equal times fall back to the insertion counter, so tasks due together run in
+            // submission order.
+            if (result == 0) {
+                int count = c;
+                int otherCount = other.c;
+                if (count < otherCount) {
+                    result = -1;
+                } else if (count > otherCount) {
+                    result = 1;
+                } else {
+                    result = 0;
+                }
+            }
+            return result;
+        }
+
+        public b_2(Runnable runnable, Long execTime, int count) {
+            this.a = runnable;
+            b = execTime;
+            c = count;
+        }
+    }
+
+    static final class c_2 extends c.a.h.b_2 implements c.a.b.b_2 {
+        public volatile boolean d;
+        public final PriorityBlockingQueue<m.b_2> a = new PriorityBlockingQueue<>();
+        public final AtomicInteger b = new AtomicInteger();
+        public final AtomicInteger c_4 = new AtomicInteger();
+
+        public c.a.b.b_2 a(Runnable runnable, long execTime) {
+            if (d) {
+                return c.a.e.a.c_2.INSTANCE;
+            }
+            m.b_2 timedRunnable = new m.b_2(runnable, execTime, c_4.incrementAndGet());
+            a.add(timedRunnable);
+            // only the first caller drains the queue; nested calls just enqueue
+            if (b.getAndIncrement() == 0) {
+                // Counts submissions not yet accounted for. The loop exits only when no task was
+                // added between the last empty poll and the subtraction.
+                int missed = 1;
+                while (!d) {
+                    m.b_2 polled = a.poll();
+                    if (polled == null) {
+                        missed = b.addAndGet(-missed);
+                        if (missed == 0) {
+                            return c.a.e.a.c_2.INSTANCE;
+                        }
+                        continue;
+                    }
+                    // A task whose handle was disposed stays queued until polled, but is not run.
+                    if (!polled.d) {
+                        polled.a.run();
+                    }
+                }
+                // Once disposed, the remaining tasks are dropped without running.
+                a.clear();
+                return c.a.e.a.c_2.INSTANCE;
+            }
+            // Reached only by nested calls made while a drain is running. The handle removes the
+            // queued task.
+            a_2 remover = new a_2(timedRunnable);
+            c.a.e.b.b_2.a(remover, "run is null");
+            return new c.a.b.c_2(remover);
+        }
+
+        public c_2() {}
+
+        @Override
+        public c.a.b.b_2 a(Runnable runnable) {
+            return a(runnable, a(TimeUnit.MILLISECONDS));
+        }
+
+        @Override
+        public c.a.b.b_2 a(Runnable runnable, long delay, TimeUnit unit) {
+            long now = a(TimeUnit.MILLISECONDS);
+            // Due time is an absolute millisecond value, e.g. now 1000 with a 2 s delay gives
+            // 3000.
+            long execTime = unit.toMillis(delay) + now;
+            // The wrapper waits for the due time when polled, and the queue orders tasks by that
+            // time.
+            return a(new m.a_2(runnable, this, execTime), execTime);
+        }
+
+        @Override
+        public boolean a() {
+            return d;
+        }
+
+        @Override
+        public void b() {
+            // Stops a running drain at its next iteration and makes later submissions no-ops.
+            d = true;
+        }
+
+        /**
+         * Marks a queued task as disposed and removes it from the queue.
+         */
+        final class a_2 implements Runnable {
+            public final m.b_2 a;
+
+            public a_2(m.b_2 timedRunnable) {
+                this.a = timedRunnable;
+            }
+
+            @Override
+            public void run() {
+                m.b_2 timedRunnable = this.a;
+                // The flag is set before removal, so a drain that has already polled the task
+                // still skips it.
+                timedRunnable.d = true;
+                c_2.this.a.remove(timedRunnable);
+            }
+        }
+    }
+}

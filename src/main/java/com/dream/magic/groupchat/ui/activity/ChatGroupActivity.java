@@ -1,0 +1,150 @@
+package com.dream.magic.groupchat.ui.activity;
+
+import a.b.a.AlertDialog;
+import a.l.a.BackStackRecord;
+import a.l.a.FragmentManager;
+import a.l.a.FragmentManagerImpl;
+import a.l.a.FragmentTransaction;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+
+import androidx.appcompat.app.AlertController;
+
+import app.chat.client.core.base.BaseActivity;
+import app.chat.group.ChatGroupFragment;
+import app.groupchat.ui.listener.ChatGroupClickListener;
+import app.groupchat.ui.listener.NoOpClickListener;
+
+import com.dream.magic.groupchat.bts.R;
+
+import d.b.b.Intrinsics;
+
+import java.util.HashMap;
+
+/**
+ * Hosts the group chat fragment. Back never closes this screen directly; it only asks through the
+ * leave dialog.
+ */
+public final class ChatGroupActivity extends BaseActivity {
+
+    public HashMap viewCache;
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        // A null menu stops here with an exception instead of being inflated.
+        if (menu == null) {
+            d.b.b.Intrinsics.a("menu");
+            throw null;
+        }
+        MenuInflater menuInflater = getMenuInflater();
+        d.b.b.Intrinsics.a((Object) menuInflater, "menuInflater");
+        menuInflater.inflate(R.menu.group_chat_menu, menu);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem menuItem) {
+        if (menuItem == null) {
+            d.b.b.Intrinsics.a("item");
+            throw null;
+        }
+        // Only the chatting item is handled here. Every other item falls through to the
+        // superclass.
+        if (menuItem.getItemId() == R.id.item_chatting) {
+            Intent intent = new Intent(this, (Class<?>) ProfileActivity.class);
+            startActivity(intent);
+            return true;
+        }
+
+        return super.onOptionsItemSelected(menuItem);
+    }
+
+    /**
+     * Each call builds a new fragment under the shared tag, which is what lets findChatFragment
+     * locate it later.
+     */
+    public final void showChatFragment() {
+        FragmentManager fragmentManager = g();
+        d.b.b.Intrinsics.a((Object) fragmentManager, "supportFragmentManager");
+        new ChatGroupFragment();
+        ChatGroupFragment fragment = new ChatGroupFragment();
+        FragmentManagerImpl fragmentManagerImpl = (FragmentManagerImpl) fragmentManager;
+        FragmentTransaction fragmentTransaction = new BackStackRecord(fragmentManagerImpl);
+        d.b.b.Intrinsics.a((Object) fragmentTransaction, "fm.beginTransaction()");
+        ChatGroupFragment companion = ChatGroupFragment.Companion;
+        // operation 2 replaces the fragment currently in the container
+        fragmentTransaction.a(R.id.fragmentChatRoom, fragment, ChatGroupFragment.getFragmentTag(), 2);
+        fragmentTransaction.a();
+    }
+
+    /**
+     * The lookup tag must match the one used in showChatFragment.
+     */
+    public final ChatGroupFragment findChatFragment() {
+        FragmentManager fragmentManager = g();
+        ChatGroupFragment companion = ChatGroupFragment.Companion;
+        return (ChatGroupFragment) fragmentManager.a(ChatGroupFragment.getFragmentTag());
+    }
+
+    public final void openPersonalInfo() {
+        Intent intent = new Intent(this, (Class<?>) InformPersonalInfoActivity.class);
+        intent.putExtra("isShowSwitchRoom", true);
+        ChatGroupFragment chatFragment = findChatFragment();
+        // The current room id is passed on, or null when no chat fragment is found.
+        intent.putExtra("id_old_room", chatFragment != null ? chatFragment.groupId : null);
+        startActivity(intent);
+        // Finishing here means going back from the info screen does not return to this chat.
+        finish();
+    }
+
+    /**
+     * The dialog has a title, an OK button that calls ChatGroupClickListener with this activity,
+     * and a Cancel button.
+     */
+    public final void showLeaveDialog() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        AlertController.AlertParams titleParams = builder.a_5;
+        titleParams.f = titleParams.a.getText(R.string.dialog_leave_title);
+        ChatGroupClickListener okListener = new ChatGroupClickListener(this);
+        AlertController.AlertParams okParams = builder.a_5;
+        okParams.i = okParams.a.getText(R.string.action_ok);
+        AlertController.AlertParams cancelParams = builder.a_5;
+        cancelParams.k = okListener;
+        NoOpClickListener cancelListener = NoOpClickListener.INSTANCE;
+        cancelParams.l = cancelParams.a.getText(R.string.action_cancel);
+        builder.a_5.n = cancelListener;
+
+        builder.a().show();
+    }
+
+    @Override
+    public View findCachedViewById(int i) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+        View view = (View) this.viewCache.get(Integer.valueOf(i));
+        if (view == null) {
+            view = findViewById(i);
+            this.viewCache.put(Integer.valueOf(i), view);
+        }
+        return view;
+    }
+
+    @Override
+    public void onBackPressed() {
+        showLeaveDialog();
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_chat_group);
+        // This runs after setContentView, so the fragmentChatRoom container already exists.
+        showChatFragment();
+    }
+}

@@ -1,0 +1,189 @@
+package com.dream.magic.groupchat.ui.activity;
+
+import android.os.Bundle;
+import android.view.View;
+
+import app.res.ids.ViewIds;
+import app.chat.adapter.AvatarAdapter;
+import app.chat.base.ActivityCallback;
+import app.chat.base.BasePresenter;
+import app.groupchat.network.UserApi;
+import app.chat.settings.ServerConfig;
+import app.chat.socket.ImageResponseHandler;
+import app.chat.socket.UserImageErrorHandler;
+import app.chat.socket.UserImagePresenter;
+import app.chat.socket.UserImageView;
+import app.groupchat.ui.listener.ChooseAvatarLambda;
+
+import b.e.a.a.d.e.d_2;
+import b.e.c.C;
+import b.e.c.z;
+
+import c.a.b.CompositeDisposable;
+import c.a.b.Disposable;
+
+import com.dream.magic.groupchat.adapter.HorizontalCarouselRecyclerView;
+import com.dream.magic.groupchat.bts.R;
+import com.dream.magic.groupchat.model.ItemImage;
+import com.dream.magic.groupchat.model.ItemUser;
+
+import lazy.Lazy;
+import lazy.SynchronizedLazyImpl;
+import collections.EmptyList;
+import d.b.b.Intrinsics;
+import d.b.b.PropertyReference1Impl;
+import d.b.b.Reflection;
+import d.d.KProperty;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Avatar picker driven by UserImagePresenter. It requests images when created and shows the
+ * results in a horizontal carousel.
+ */
+public final class ChooseAvatarActivity extends ActivityCallback<UserImagePresenter> implements UserImageView, View.OnClickListener {
+    public static final KProperty[] $$delegatedProperties;
+    public final Lazy itemAdapter$delegate = d_2.a(new ChooseAvatarLambda(this));
+
+    public HashMap viewCache;
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_choose_avatar);
+        // The layout must contain recyclerAvatar. Otherwise the cast yields null and attachAdapter
+        // throws.
+        HorizontalCarouselRecyclerView horizontalCarouselRecyclerView = (HorizontalCarouselRecyclerView) findCachedViewById(ViewIds.recyclerAvatar);
+        Lazy lazy = this.itemAdapter$delegate;
+        KProperty localKProperty = $$delegatedProperties[0];
+        horizontalCarouselRecyclerView.attachAdapter((AvatarAdapter) ((SynchronizedLazyImpl) lazy).a());
+
+        HorizontalCarouselRecyclerView carouselView = (HorizontalCarouselRecyclerView) findCachedViewById(ViewIds.recyclerAvatar);
+        // The carousel recolors these views. The array always holds two ids, so the asList branch
+        // is the one taken.
+        Integer[] viewIds = {Integer.valueOf((int) R.id.ImageViewBackground), Integer.valueOf((int) R.id.textViewDefine)};
+        List viewsToChangeColor;
+        if (viewIds.length > 0) {
+            viewsToChangeColor = Arrays.asList(viewIds);
+            Intrinsics.a((Object) viewsToChangeColor, "ArraysUtilJVM.asList(this)");
+        } else {
+            viewsToChangeColor = EmptyList.a;
+        }
+        carouselView.setViewsToChangeColor(viewsToChangeColor);
+        UserImagePresenter presenter = (UserImagePresenter) getPresenter();
+        // No image request is sent when there is no presenter.
+        if (presenter != null) {
+            ServerConfig serverConfig = ServerConfig.INSTANCE;
+            String categoryId = ServerConfig.getCategoryId();
+            ServerConfig typeConfig = ServerConfig.INSTANCE;
+            String type = ServerConfig.getType();
+            // A null category id or type throws before any request is built.
+            if (categoryId == null) {
+                Intrinsics.a("category_id");
+                throw null;
+            }
+            if (type == null) {
+                Intrinsics.a("type");
+                throw null;
+            }
+            z request = new z();
+            // The keys are sent exactly as written: category_id and type.
+            request.a("category_id", new C((Object) categoryId));
+            request.a("type", new C((Object) type));
+            UserApi api = presenter.api;
+            if (api == null) {
+                Intrinsics.a();
+                throw null;
+            }
+            // Results go to ImageResponseHandler and failures to UserImageErrorHandler. The
+            // subscription is kept on the presenter.
+            presenter.disposable = api.getImages(request).b(presenter.subscribeScheduler).a(presenter.observeScheduler).a(new ImageResponseHandler(presenter), new UserImageErrorHandler(presenter));
+            CompositeDisposable compositeDisposable = presenter.compositeDisposable;
+            if (compositeDisposable == null) {
+                Intrinsics.a();
+                throw null;
+            }
+            Disposable disposable = presenter.disposable;
+            if (disposable == null) {
+                Intrinsics.a();
+                throw null;
+            }
+            // It is also added to the presenter's composite, so the dispose call in onDestroy can
+            // reach it.
+            compositeDisposable.b(disposable);
+        }
+    }
+
+    @Override
+    public void initPresenter() {
+        // The presenter is linked to this view here and unlinked in onDestroy.
+        setPresenter(new UserImagePresenter());
+        BasePresenter presenter = (UserImagePresenter) getPresenter();
+        if (presenter != null) {
+            presenter.view = this;
+        }
+    }
+
+    static {
+        // Slot 0 is read wherever the adapter is fetched, in onCreate and showImages.
+        KProperty[] properties = new KProperty[1];
+        PropertyReference1Impl property = new PropertyReference1Impl(Reflection.a(ChooseAvatarActivity.class), "itemAdapter", "getItemAdapter()Lcom/dream/magic/groupchat/adapter/ChooseAvatarAdapter;");
+        Reflection.a.a(property);
+        properties[0] = property;
+        $$delegatedProperties = properties;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The view reference is cleared first, then the presenter is disposed.
+        BasePresenter presenter = (UserImagePresenter) getPresenter();
+        if (presenter != null) {
+            presenter.view = null;
+        }
+        UserImagePresenter presenter2 = (UserImagePresenter) getPresenter();
+        if (presenter2 != null) {
+            presenter2.dispose();
+        }
+    }
+
+    @Override
+    public void showUser(ItemUser itemUser) {
+    }
+
+    @Override
+    public void showImages(ArrayList<ItemImage> images) {
+        Lazy lazy = this.itemAdapter$delegate;
+        KProperty localKProperty = $$delegatedProperties[0];
+        AvatarAdapter avatarAdapter = (AvatarAdapter) ((SynchronizedLazyImpl) lazy).a();
+        // The list is stored by reference and replaces all earlier items before the change
+        // notification.
+        avatarAdapter.items = images;
+        // tells the adapter's observers that the data changed
+        avatarAdapter.a_5.a();
+    }
+
+    @Override
+    public void showError(int i) {
+    }
+
+    @Override
+    public View findCachedViewById(int i) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+        View view = (View) this.viewCache.get(Integer.valueOf(i));
+        if (view == null) {
+            view = findViewById(i);
+            this.viewCache.put(Integer.valueOf(i), view);
+        }
+        return view;
+    }
+
+    @Override
+    public void onClick(View view) {
+    }
+}

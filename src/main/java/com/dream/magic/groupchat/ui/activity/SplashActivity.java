@@ -1,0 +1,46 @@
+package com.dream.magic.groupchat.ui.activity;
+
+import a.b.a.m;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.util.Log;
+
+import app.chat.settings.AppPreferences;
+import b.util.text.builder.StringBuilders;
+
+import d.b.b.g_2;
+
+/**
+ * Routes by the stored auto-login flag, which is false when unset. True opens
+ * InformPersonalInfoActivity, otherwise LoginActivity opens. finish() keeps the splash out of the
+ * back stack.
+ */
+public final class SplashActivity extends m {
+
+   @Override
+   public void onCreate(Bundle state) {
+      super.onCreate(state);
+      StringBuilder message = StringBuilders.startWith("autologin: ");
+      AppPreferences appPreferences = AppPreferences.Companion.get(this);
+      SharedPreferences preferences = appPreferences.preferences;
+      if(preferences == null) {
+         g_2.a();
+         throw null;
+      }
+
+      // Logs the same flag that is read again below.
+      Log.d("SplashActivity", message.append(preferences.getBoolean(appPreferences.keyAutoLogin, false)).toString());
+      appPreferences = AppPreferences.Companion.get(this);
+      preferences = appPreferences.preferences;
+      if(preferences == null) {
+         g_2.a();
+         throw null;
+      }
+
+      Intent intent = preferences.getBoolean(appPreferences.keyAutoLogin, false)?new Intent(this, InformPersonalInfoActivity.class):new Intent(this, LoginActivity.class);
+      this.startActivity(intent);
+      this.finish();
+   }
+}

@@ -1,0 +1,133 @@
+package d.a;
+
+import java.util.Collection;
+import java.util.Collections;
+import java.util.List;
+import java.util.RandomAccess;
+
+import d.b.b.g_2;
+
+/**
+ * Read-only list view over the int array it is given, boxing each element on get. The array is
+ * held, not copied, so later changes to it show through.
+ */
+public final class c_2 extends b_2 implements RandomAccess {
+    public final int[] a;
+
+    public c_2(int[] values) {
+        this.a = values;
+    }
+
+    @Override
+    public Object get(int index) {
+        return Integer.valueOf(this.a[index]);
+    }
+
+    @Override
+    public int c() {
+        return this.a.length;
+    }
+
+    @Override
+    public final boolean contains(Object o) {
+        boolean found;
+        // Only Integer can match. For example, a Long 4L is never found.
+        if(o instanceof Integer) {
+            int element = ((Number)o).intValue();
+            int[] values = this.a;
+            if(values == null) {
+                g_2.a("$this$contains");
+                throw null;
+            }
+
+            // A non-negative index from the search counts as found.
+            if(b.e.a.a.d.e.d_2.a(values, element) >= 0) {
+                found = true;
+            } else {
+                found = false;
+            }
+        } else {
+            found = false;
+        }
+
+        return found;
+    }
+
+    @Override
+    public boolean isEmpty() {
+        return this.a.length == 0;
+    }
+
+    @Override
+    public final int indexOf(Object o) {
+        int index;
+        if(o instanceof Integer) {
+            int element = ((Number)o).intValue();
+            // The search result is returned directly, and any non-Integer gives -1.
+            index = b.e.a.a.d.e.d_2.a(this.a, element);
+        } else {
+            index = -1;
+        }
+
+        return index;
+    }
+
+    @Override
+    public final int lastIndexOf(Object o) {
+        if(o instanceof Integer) {
+            int searched = ((Number)o).intValue();
+            int[] values = this.a;
+            if(values == null) {
+                g_2.a("$this$lastIndexOf");
+                throw null;
+            }
+
+            // Walks the indices of the array from the last one to the first.
+            Iterable indices = new d.c.d_2(0, values.length - 1);
+            boolean isCollection = indices instanceof Collection;
+            List reversed;
+            // With zero or one index, reversing changes nothing, so the list is built without
+            // reversing.
+            if(isCollection && ((Collection)indices).size() <= 1) {
+                if(isCollection) {
+                    Collection collection = (Collection)indices;
+                    switch(collection.size()) {
+                        case 0:
+                            reversed = f_2.a;
+                            break;
+                        case 1:
+                            reversed = b.e.a.a.d.e.d_2.c(indices instanceof List?((List)indices).get(0):indices.iterator().next());
+                            break;
+                        default:
+                            reversed = d_2.a(collection);
+                    }
+                } else {
+                    reversed = d_2.a(indices);
+                    switch(reversed.size()) {
+                        case 0:
+                            reversed = f_2.a;
+                            break;
+                        case 1:
+                            reversed = b.e.a.a.d.e.d_2.c(reversed.get(0));
+                    }
+                }
+            } else {
+                reversed = d_2.a(indices);
+                Collections.reverse(reversed);
+            }
+
+            // Scanning from the end makes the first match the last occurrence. For example,
+            // searching {4, 7, 4} for 4 returns 2. An empty array gives -1.
+            for(Number number : (List<Number>)reversed) {
+                int it = number.intValue();
+                if(searched == values[it]) {
+                    return it;
+                }
+            }
+
+            return -1;
+        }
+
+        return -1;
+    }
+}

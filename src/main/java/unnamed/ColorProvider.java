@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.content.Context;
+
+import d.b.b.h;
+
+public final class ColorProvider extends h implements d.b.a.a_2 {
+  public ColorProvider(int i, Object context) {
+    super(0);
+    colorIndex = i;
+    this.context = context;
+  }
+
+  // Resolves the color for the selected index against the held context
+  @Override
+  public final Object a() {
+    // Only indexes 0 and 1 resolve; any other index throws NullPointerException.
+    int i = colorIndex;
+    if (i == 0) {
+      // The held context must be an Android Context, or the cast fails.
+      return a.h.b.a_2.a((Context)context, com.dream.magic.groupchat.bts.R.color.blue);
+    } else if (i == 1) {
+      return a.h.b.a_2.a((Context)context, com.dream.magic.groupchat.bts.R.color.gray);
+    }
+    throw null;
+  }
+
+  public final int colorIndex;
+  public final Object context;
+}
