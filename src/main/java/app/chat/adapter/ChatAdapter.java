@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.chat.country.Country;
+import app.chat.core.common.picker.data.Country;
 import app.chat.settings.ServerConfig;
 
 import com.bumptech.glide.Glide;
@@ -115,13 +115,13 @@ public final class ChatAdapter<VH extends RecyclerView.ViewHolder> extends Messa
      * null, and returns null when the code matches no country.
      */
     public final Country findCountry(String code) {
-        com.dream.magic.groupchat.library.countrypicker.CountryPicker.CountryPickerBuilder builder = new com.dream.magic.groupchat.library.countrypicker.CountryPicker.CountryPickerBuilder();
+        com.dream.magic.groupchat.library.countrypicker.CountryPicker.Builder builder = new com.dream.magic.groupchat.library.countrypicker.CountryPicker.Builder();
         Activity currentActivity = activity;
         if (currentActivity == null) {
             Intrinsics.throwNpe();
             throw null;
         }
-        builder.activity = currentActivity;
+        builder.context = currentActivity;
         Country findCountry = new CountryPicker(builder).findCountry(code);
         if (findCountry == null) {
             return null;

@@ -14,10 +14,12 @@ import com.dream.magic.groupchat.bts.R
  */
 class ColorAdapter(val itemClick: (Int, Int) -> Unit) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    @JvmField
     var items: ArrayList<Int>? = null
     /**
      * -1 means no selection, because no adapter position equals it.
      */
+    @JvmField
     var selectedPosition = -1
 
     init {

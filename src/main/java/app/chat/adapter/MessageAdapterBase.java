@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.chat.country.Country;
+import app.chat.core.common.picker.data.Country;
 
 import com.dream.magic.groupchat.bts.R;
 import com.dream.magic.groupchat.model.ItemUser;
@@ -37,7 +37,7 @@ public abstract class MessageAdapterBase<VH extends RecyclerView.ViewHolder, Dat
 
 
     /**
-     * Throws when items, the message, its user, the user's color or national is null.
+     * Throws when items, the message, its user, the user's color or national code is null.
      */
     @Override
     public void onBindViewHolder(VH vh, int position) {
@@ -76,7 +76,7 @@ public abstract class MessageAdapterBase<VH extends RecyclerView.ViewHolder, Dat
             // opaque blue. Hex text such as "#FF0000" throws NumberFormatException.
             shape.setColor(Integer.parseInt(color));
             ((ChatAdapter.LeftMessageHolder) vh).getMessageText().setBackground(shape);
-            String national = itemUserProfile != null ? itemUserProfile.getNational() : null;
+            String national = itemUserProfile != null ? itemUserProfile.getNationalCode() : null;
             if (national == null) {
                 Intrinsics.throwNpe();
                 throw null;
@@ -84,7 +84,7 @@ public abstract class MessageAdapterBase<VH extends RecyclerView.ViewHolder, Dat
             // The flag shows only when the code resolves to a country. Otherwise it is set to GONE
             // so a recycled row drops an earlier flag.
             if (chatAdapter.findCountry(national) != null) {
-                String nationalCode = itemUserProfile.getNational();
+                String nationalCode = itemUserProfile.getNationalCode();
                 if (nationalCode == null) {
                     Intrinsics.throwNpe();
                     throw null;
@@ -94,7 +94,7 @@ public abstract class MessageAdapterBase<VH extends RecyclerView.ViewHolder, Dat
                     Intrinsics.throwNpe();
                     throw null;
                 }
-                ((ChatAdapter.LeftMessageHolder) vh).flagIcon.setImageResource(country.flagResId);
+                ((ChatAdapter.LeftMessageHolder) vh).flagIcon.setImageResource(country.flag);
                 ((ChatAdapter.LeftMessageHolder) vh).flagIcon.setVisibility(View.VISIBLE);
             } else {
                 ((ChatAdapter.LeftMessageHolder) vh).flagIcon.setVisibility(View.GONE);
@@ -132,13 +132,13 @@ public abstract class MessageAdapterBase<VH extends RecyclerView.ViewHolder, Dat
             }
             shape.setColor(Integer.parseInt(color));
             ((ChatAdapter.RightMessageHolder) vh).getMessageText().setBackground(shape);
-            String national = itemUserProfile != null ? itemUserProfile.getNational() : null;
+            String national = itemUserProfile != null ? itemUserProfile.getNationalCode() : null;
             if (national == null) {
                 Intrinsics.throwNpe();
                 throw null;
             }
             if (chatAdapter.findCountry(national) != null) {
-                String nationalCode = itemUserProfile.getNational();
+                String nationalCode = itemUserProfile.getNationalCode();
                 if (nationalCode == null) {
                     Intrinsics.throwNpe();
                     throw null;
@@ -148,7 +148,7 @@ public abstract class MessageAdapterBase<VH extends RecyclerView.ViewHolder, Dat
                     Intrinsics.throwNpe();
                     throw null;
                 }
-                ((ChatAdapter.RightMessageHolder) vh).flagIcon.setImageResource(country.flagResId);
+                ((ChatAdapter.RightMessageHolder) vh).flagIcon.setImageResource(country.flag);
                 ((ChatAdapter.RightMessageHolder) vh).flagIcon.setVisibility(View.VISIBLE);
             } else {
                 ((ChatAdapter.RightMessageHolder) vh).flagIcon.setVisibility(View.GONE);

@@ -13,7 +13,7 @@ public final class SelectionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        owner.onItemClick.invoke(position, item);
+        owner.getItemClick().invoke(position, item);
         ColorAdapter colorAdapter = owner;
         colorAdapter.selectedPosition = position;
         // Rebinds every row so the old and the new selection both redraw.

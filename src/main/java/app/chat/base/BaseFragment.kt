@@ -8,6 +8,7 @@ import android.widget.Toast
 import app.res.ids.ViewIds
 import app.chat.socket.GroupChatSocketPresenter
 import app.chat.group.ChatGroupFragment
+import app.chat.client.core.base.BaseActivity
 
 /**
  * @constructor Base fragment with presenter.

@@ -31,7 +31,7 @@ public final class AddMessageTask implements Runnable {
 			}
 			
 			items.add(position, message);
-			adapter.notifyItemRangeInserted(position, position + 1);
+			adapter.notifyItemRangeInserted(position, 1);
 		}
 
 		// scroll to the last message
@@ -54,7 +54,7 @@ public final class AddMessageTask implements Runnable {
 				throw null;
 			}
 			
-			recyclerView.i(size.intValue() - 1);
+			recyclerView.scrollToPosition(size.intValue() - 1);
 		}
 	}
 	

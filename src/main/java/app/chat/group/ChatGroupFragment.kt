@@ -48,15 +48,65 @@ class ChatGroupFragment : BaseFragment<GroupChatSocketPresenter>(), GroupChatVie
     private var inputView: EditText? = null
     private var swipeRefresh: SwipeRefreshLayout? = null
 
-    private var groupId: String? = null
+    @JvmField
+    var groupId: String? = null
     private var page = 1
     private var position: Int = 0
 
     private var chatRepository: F? = null
 
+    /**
+     * Views found by findViewById, by id. BaseFragment clears it when the view is destroyed.
+     */
+    var findViewCache: HashMap<Int, View>? = null
+
     companion object {
         @JvmStatic
         val TAG: String = ChatGroupFragment::class.java.simpleName
+
+        @JvmStatic
+        fun getAdapter(fragment: ChatGroupFragment): ChatAdapter<ChatAdapter.LeftMessageHolder>? = fragment.adapter
+
+        @JvmStatic
+        fun getRecyclerView(fragment: ChatGroupFragment): RecyclerView? = fragment.recyclerView
+
+        @JvmStatic
+        fun getSwipeRefresh(fragment: ChatGroupFragment): SwipeRefreshLayout? = fragment.swipeRefresh
+
+        /**
+         * The member count of the room.
+         */
+        @JvmStatic
+        fun getPosition(fragment: ChatGroupFragment): Int = fragment.position
+
+        @JvmStatic
+        fun setPosition(fragment: ChatGroupFragment, position: Int) {
+            fragment.position = position
+        }
+
+        @JvmStatic
+        fun excludeDuplicatesOf(
+            fragment: ChatGroupFragment,
+            currentMessages: ArrayList<MessageContent>?,
+            newMessages: ArrayList<MessageContent>
+        ): ArrayList<MessageContent> = fragment.excludeDuplicates(currentMessages, newMessages)
+
+        @JvmStatic
+        fun resolveMessageType(fragment: ChatGroupFragment, item: MessageContent): MessageType =
+            fragment.getMessageType(item)
+    }
+
+    /**
+     * Looks the view up in the fragment's view once and caches it by id.
+     */
+    override fun findViewById(resourceView: Int): View {
+        if (findViewCache == null) findViewCache = HashMap()
+        var foundView = findViewCache!![resourceView]
+        if (foundView == null) {
+            foundView = view!!.findViewById<View>(resourceView)!!
+            findViewCache!![resourceView] = foundView
+        }
+        return foundView
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -101,36 +151,8 @@ class ChatGroupFragment : BaseFragment<GroupChatSocketPresenter>(), GroupChatVie
         return view
     }
 
-    /**
-     * Runs after onViewCreated, so chatRepository is assigned by now unless that step failed. In
-     * that case every registration below is a no-op. Each start registers four fresh listeners
-     * bound to the current presenter.
-     */
     override fun onStart() {
         super.onStart()
-
-        if (presenter != null) {
-
-            (this@ChatGroupFragment.chatRepository)?.a(
-                SocketEvents.eventSendMessage,
-                MessageListener(presenter!!)
-            )
-
-            (this@ChatGroupFragment.chatRepository)?.a(
-                SocketEvents.eventInfoGroup,
-                GroupUpdateListener(presenter!!)
-            )
-
-            (this@ChatGroupFragment.chatRepository)?.a(
-                SocketEvents.eventUserLeftGroup,
-                UserEventListener(presenter!!)
-            )
-
-            (this@ChatGroupFragment.chatRepository)?.a(
-                SocketEvents.eventGetDataMessage,
-                MessageListListener(presenter!!)
-            )
-        }
     }
 
     override fun onClick(v: View?) {
@@ -160,13 +182,8 @@ class ChatGroupFragment : BaseFragment<GroupChatSocketPresenter>(), GroupChatVie
 
     override fun onStop() {
         super.onStop()
-    }
-
-    override fun onResume() {
-        if (presenter != null) {
-            // Whenever a presenter exists, groupId must already be set, or this throws before
-            // super.onResume runs.
-            val groupId = groupId ?: throw NullPointerException()
+        // The room is left only once the server has put the user in one (groupId set).
+        if (presenter != null && groupId != null) {
             val userId = AppPreferences.getInstance(h()).userId
             (this@ChatGroupFragment.chatRepository)?.a(
                 SocketEvents.eventOutRoom,
@@ -174,6 +191,9 @@ class ChatGroupFragment : BaseFragment<GroupChatSocketPresenter>(), GroupChatVie
                 userId
             )
         }
+    }
+
+    override fun onResume() {
         super.onResume()
     }
 
@@ -198,7 +218,7 @@ class ChatGroupFragment : BaseFragment<GroupChatSocketPresenter>(), GroupChatVie
         if (isSwitchRoom) {
             // May be null when the extra is absent. It is passed on unchanged.
             val idGroupOldChat = h()?.intent?.extras?.getString("id_old_group_chat")
-            presenter!!.sendCategoryEventWithExtra(
+            presenter!!.switchGroup(
                 this@ChatGroupFragment.chatRepository!!,
                 AppPreferences.getInstance(h()).userId,
                 ServerConfig.defaultGroupId,
@@ -206,7 +226,7 @@ class ChatGroupFragment : BaseFragment<GroupChatSocketPresenter>(), GroupChatVie
                 idGroupOldChat
             )
         } else {
-            presenter!!.sendCategoryEvent(
+            presenter!!.getCategoryEvent(
                 this@ChatGroupFragment.chatRepository!!,
                 AppPreferences.getInstance(h()).userId,
                 ServerConfig.defaultGroupId,
@@ -215,12 +235,22 @@ class ChatGroupFragment : BaseFragment<GroupChatSocketPresenter>(), GroupChatVie
         }
     }
 
+    /**
+     * Asks the server for the next older page of messages; the answer arrives as get_data_message.
+     */
     override fun onRefresh() {
+        (this@ChatGroupFragment.chatRepository)?.a(SocketEvents.eventLoadMoreMessages, groupId, page)
+        page++
+    }
+
+    fun loadMore() {
 
     }
 
-    override fun loadMore() {
+    fun onShow() {
+    }
 
+    fun onHide() {
     }
 
     /**

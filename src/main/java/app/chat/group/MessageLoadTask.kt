@@ -17,10 +17,10 @@ class MessageLoadTask(
         // element, otherwise null.
         if (ChatGroupFragment.getAdapter(fragment) != null && ChatGroupFragment.getAdapter(
                 fragment
-            )!!.elementData?.size!! >= 1
+            )!!.items?.size!! >= 1
         ) {
             elements =
-                ChatGroupFragment.getAdapter(fragment)!!.elementData as ArrayList<MessageContent>
+                ChatGroupFragment.getAdapter(fragment)!!.items as ArrayList<MessageContent>
         }
         val filtered = ChatGroupFragment.excludeDuplicatesOf(fragment, elements, messages)
         for (message in filtered) {
@@ -29,7 +29,7 @@ class MessageLoadTask(
         }
         val adapter = ChatGroupFragment.getAdapter(fragment)
         if (adapter != null) {
-            if (adapter.elementData == null) {
+            if (adapter.items == null) {
                 throw NullPointerException(
                     "Data container is `null`. Are you missing a call to setDataContainer()?"
                 )
@@ -38,7 +38,7 @@ class MessageLoadTask(
                 // Reversed before inserting at index 0: received [a, b, c] ends up as [c, b, a] at
                 // the top, and notifyItemRangeInserted(0, n) covers exactly that block.
                 Collections.reverse(filtered)
-                adapter.elementData!!.addAll(
+                adapter.items!!.addAll(
                     0,
                     filtered
                 )
@@ -49,7 +49,7 @@ class MessageLoadTask(
         //scroll to the loaded messages
         if (ChatGroupFragment.getRecyclerView(fragment) != null) ChatGroupFragment.getRecyclerView(
             fragment
-        )!!.i(
+        )!!.scrollToPosition(
             messages.size - 2
         )
     }

@@ -279,6 +279,10 @@ public final class AppPreferences{
 		editor1.commit();
 	}
 
+	public static AppPreferences getInstance(Context context){
+		return Companion.getInstance(context);
+	}
+
 	public final static class Companion{
 
 		public final AppPreferences getInstance(Context context){

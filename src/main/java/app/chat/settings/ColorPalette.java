@@ -1,6 +1,6 @@
 package app.chat.settings;
 
-import collections.c_2;
+import d.a.c_2;
 import d.b.b.g_2;
 
 import java.util.ArrayList;

@@ -10,11 +10,11 @@ public final class ServerConfig{
 
 	private static final int refreshResultCode = 5001;
 
-	public static String serverUrl = "http://203.0.113.10:1101";
+	public static String serverUrl = System.getProperty("groupchat.server", "http://203.0.113.10:1101");
 
 	private static final int retryCode = 105;
 	
-	public static String groupChatUrl = "http://203.0.113.10:1101/groupchat/";
+	public static String groupChatUrl = serverUrl + "/groupchat/";
 
 	public static final String imageUrl = groupChatUrl + "image/get/";
 

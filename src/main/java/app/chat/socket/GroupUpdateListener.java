@@ -43,8 +43,8 @@ public final class GroupUpdateListener implements b.d.a.b.a_2.a_3 {
                 ChatGroupFragment fragment = (ChatGroupFragment) chatView;
                 // The group id and count are set on the calling thread. The UI task is posted only
                 // while the fragment has an activity.
-                fragment.groupId = group.getId_groups();
-                fragment.currentCount = group.getNumber_people();
+                fragment.groupId = group.getIdGroup();
+                ChatGroupFragment.setPosition(fragment, group.getNumberPeople());
                 Activity activity = fragment.getActivity();
                 if (activity != null) {
                     activity.runOnUiThread(new GroupInfoTask(fragment, group));

@@ -5,9 +5,9 @@ import app.chat.group.ChatGroupFragment
 import app.chat.group.MessageLoadTask
 import app.chat.group.ResultRefreshTask
 import app.chat.group.StopRefreshTask
-import b.e.c.F
-import b.e.c.b.z
-import b.e.c.x
+import com.google.gson.JsonIOException as x
+import com.google.gson.JsonSyntaxException as F
+import com.google.gson.internal.Primitives
 import com.dream.magic.groupchat.model.MessageContent
 import java.io.IOException
 import java.io.StringReader
@@ -19,27 +19,27 @@ class MessageListListener(val chatFragment: GroupChatSocketPresenter) :
         // Only code 202 is handled; arguments[1] then holds one JSON entry per message, and other
         // codes are ignored.
         if (arguments[0] == 202) {
-            val vals = arguments[1] as f.b.a_2
+            val vals = arguments[1] as org.json.JSONArray
             val messages: ArrayList<MessageContent> = arrayListOf()
-            if (vals.a() > 0) {
-                for (i in 0 until vals.a()) {
-                    val gson = b.e.c.q()
-                    val json = vals.a(i).toString()
+            if (vals.length() > 0) {
+                for (i in 0 until vals.length()) {
+                    val gson = com.google.gson.Gson()
+                    val json = vals.get(i).toString()
                     val message: Any?
                     if (json == null) {
                         message = null
                     } else {
                         // the whole document has to be a single message
-                        val reader = gson.a(StringReader(json))
-                        message = gson.a(reader, MessageContent::class.java)
+                        val reader = gson.newJsonReader(StringReader(json))
+                        message = gson.fromJson<MessageContent>(reader, MessageContent::class.java)
                         if (message != null) {
                             try {
                                 // Content left after one parsed message makes the entry fail with
                                 // an exception rather than keeping a partial read.
-                                if (reader.E() != b.e.c.d.c_2.END_DOCUMENT) {
+                                if (reader.peek() != com.google.gson.stream.JsonToken.END_DOCUMENT) {
                                     throw x("JSON document was not fully consumed.")
                                 }
-                            } catch (e: b.e.c.d.e_2) {
+                            } catch (e: com.google.gson.stream.MalformedJsonException) {
                                 throw F(e)
                             } catch (e: IOException) {
                                 throw x(e)
@@ -47,7 +47,7 @@ class MessageListListener(val chatFragment: GroupChatSocketPresenter) :
                         }
                     }
                     // Entries are added in the order received.
-                    messages.add(z.a(MessageContent::class.java).cast(message))
+                    messages.add(Primitives.wrap(MessageContent::class.java).cast(message))
                 }
                 val view = chatFragment.view
                 // Without an attached view the parsed messages are dropped.
@@ -65,7 +65,7 @@ class MessageListListener(val chatFragment: GroupChatSocketPresenter) :
                 // from ServerConfig instead.
                 val view = chatFragment.view
                 if (view != null) {
-                    val resultCode = ServerConfig.instance.refreshResultCode
+                    val resultCode = ServerConfig.getRefreshResultCode()
                     val fragment = view as ChatGroupFragment
                     fragment.h()?.runOnUiThread(ResultRefreshTask(fragment, resultCode))
                 }

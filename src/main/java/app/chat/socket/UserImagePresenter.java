@@ -12,7 +12,7 @@ public final class UserImagePresenter extends BasePresenter<UserImageView> imple
     static final int SNACKBAR_ERROR_DEFAULT = 1;
 
     public c.a.b.b_2 disposable;
-    public UserApi apiService = ApiClient.Companion.getInstance();
+    public UserApi apiService = ApiClient.Companion.getService();
 
     public h subscribeScheduler = c.a.g.b_2.a();
     public h observeScheduler = c.a.a.a.b_2.a();

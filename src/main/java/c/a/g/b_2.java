@@ -1,7 +1,7 @@
 package c.a.g;
 
 import app.scheduler.direct.l;
-import app.scheduler.direct.m;
+import c.a.e.g.m;
 
 import java.util.concurrent.Callable;
 

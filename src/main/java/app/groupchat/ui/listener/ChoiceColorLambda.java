@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Builds the color adapter; the callback keeps this lambda so it can reach the activity.
  */
-public final class ChoiceColorLambda extends Lambda implements Function0<ColorAdapter> {
+public final class ChoiceColorLambda extends Lambda<ColorAdapter> implements Function0<ColorAdapter> {
 
     public final ChoiceColorActivity activity;
 

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Builds the avatar adapter; the callback keeps this lambda so it can reach the activity.
  */
-public final class ChooseAvatarLambda extends Lambda implements Function0<AvatarAdapter> {
+public final class ChooseAvatarLambda extends Lambda<AvatarAdapter> implements Function0<AvatarAdapter> {
 
     public final ChooseAvatarActivity activity;
 

@@ -41,7 +41,7 @@ public final class BaseApp extends b_2 {
         builder.setContext(getApplicationContext());
         ApiConfig config = builder.build();
         // The API client is configured before the component is built.
-        ApiClient.Companion.getService().configure(config);
+        ApiClient.Companion.getInstance().configure(config);
 
         F component = b.d.a.d.a.b_2.a(ServerConfig.getServerUrl());
         component.a();

@@ -1,6 +1,6 @@
 package com.dream.magic.groupchat.model;
 
-import b.e.c.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -13,19 +13,19 @@ public final class ItemGroup {
      * The annotation strings are the keys; some differ from the field names, e.g. members is
      * "member".
      */
-    @c_2("name_room")
+    @SerializedName("name_room")
     public  String nameRoom;
-    @c_2("_id")
+    @SerializedName("_id")
     public  String idGroup;
-    @c_2("id_category")
+    @SerializedName("id_category")
     public  String idCategory;
-    @c_2("created_at")
+    @SerializedName("created_at")
     public  String createdAt;
-    @c_2("number_people")
+    @SerializedName("number_people")
     public  Integer numberPeople;
-    @c_2("member")
+    @SerializedName("member")
     public  ArrayList<ItemUser> members;
-    @c_2("messages")
+    @SerializedName("messages")
     public  ArrayList<MessageContent> messages;
 
     public ItemGroup() {

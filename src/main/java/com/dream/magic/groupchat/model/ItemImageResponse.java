@@ -1,15 +1,15 @@
 package com.dream.magic.groupchat.model;
 
-import b.e.c.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
 public final class ItemImageResponse {
-    @c_2("status")
+    @SerializedName("status")
     public String status;
-    @c_2("message")
+    @SerializedName("message")
     public String message;
-    @c_2("images")
+    @SerializedName("images")
     public ArrayList<ItemImage> images;
 
     /**

@@ -1,39 +1,39 @@
 package com.dream.magic.groupchat.model;
 
-import b.e.c.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public final class ItemUser {
-    @c_2("_id")
+    @SerializedName("_id")
     public  String Id;
-    @c_2("token")
+    @SerializedName("token")
     public  String token;
-    @c_2("name")
+    @SerializedName("name")
     public  String name;
-    @c_2("email")
+    @SerializedName("email")
     public  String email;
     /**
      * Boxed, so it can be null. rank is a primitive and defaults to 0.
      */
-    @c_2("gender")
+    @SerializedName("gender")
     public  Integer gender;
     /**
      * A string, unlike the numeric rank.
      */
-    @c_2("score")
+    @SerializedName("score")
     public  String score;
-    @c_2("rank")
+    @SerializedName("rank")
     public  int rank;
-    @c_2("photoprofile")
+    @SerializedName("photoprofile")
     public  String photoProfile;
-    @c_2("national_code")
+    @SerializedName("national_code")
     public  String nationalCode;
-    @c_2("national")
+    @SerializedName("national")
     public  String national;
-    @c_2("color")
+    @SerializedName("color")
     public  String color;
-    @c_2("created_at")
+    @SerializedName("created_at")
     public  String created_at;
-    @c_2("social_id")
+    @SerializedName("social_id")
     public  String socialId;
 
     public final String getId(){

@@ -1,16 +1,16 @@
 package com.dream.magic.groupchat.model;
 
-import b.e.c.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public final class ItemUserResponse {
-    @c_2("status")
+    @SerializedName("status")
     public  String status;
-    @c_2("message")
+    @SerializedName("message")
     public  String message;
     /**
      * The "member" key here holds a single user, while ItemGroup uses it for a list.
      */
-    @c_2("member")
+    @SerializedName("member")
     public  ItemUser userItem;
 
     public final ItemUser getUserItem() {

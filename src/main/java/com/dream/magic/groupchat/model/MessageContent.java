@@ -1,9 +1,9 @@
 package com.dream.magic.groupchat.model;
 
-import b.e.c.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public final class MessageContent {
-    @c_2("_id")
+    @SerializedName("_id")
     public  String id;
     /**
      * Not annotated like the other fields. Assign it through setMessageType.
@@ -12,13 +12,13 @@ public final class MessageContent {
     /**
      * The "user_id" key holds a whole user object, not just an id.
      */
-    @c_2("user_id")
+    @SerializedName("user_id")
     public  ItemUser user;
-    @c_2("content_message")
+    @SerializedName("content_message")
     public  String contentMesage;
-    @c_2("id_group")
+    @SerializedName("id_group")
     public  String idGroup;
-    @c_2("created_at")
+    @SerializedName("created_at")
     public  String createdAt;
     public final String getId() {
         return id;

@@ -13,7 +13,7 @@ import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
+import a.b.a.AlertController;
 
 import app.chat.client.core.base.BaseActivity;
 import app.chat.group.ChatGroupFragment;
@@ -76,9 +76,9 @@ public final class ChatGroupActivity extends BaseActivity {
         FragmentManagerImpl fragmentManagerImpl = (FragmentManagerImpl) fragmentManager;
         FragmentTransaction fragmentTransaction = new BackStackRecord(fragmentManagerImpl);
         d.b.b.Intrinsics.a((Object) fragmentTransaction, "fm.beginTransaction()");
-        ChatGroupFragment companion = ChatGroupFragment.Companion;
+        ChatGroupFragment.Companion companion = ChatGroupFragment.Companion;
         // operation 2 replaces the fragment currently in the container
-        fragmentTransaction.a(R.id.fragmentChatRoom, fragment, ChatGroupFragment.getFragmentTag(), 2);
+        fragmentTransaction.a(R.id.fragmentChatRoom, fragment, ChatGroupFragment.getTAG(), 2);
         fragmentTransaction.a();
     }
 
@@ -87,8 +87,8 @@ public final class ChatGroupActivity extends BaseActivity {
      */
     public final ChatGroupFragment findChatFragment() {
         FragmentManager fragmentManager = g();
-        ChatGroupFragment companion = ChatGroupFragment.Companion;
-        return (ChatGroupFragment) fragmentManager.a(ChatGroupFragment.getFragmentTag());
+        ChatGroupFragment.Companion companion = ChatGroupFragment.Companion;
+        return (ChatGroupFragment) fragmentManager.a(ChatGroupFragment.getTAG());
     }
 
     public final void openPersonalInfo() {

@@ -26,7 +26,7 @@ import d.b.b.PropertyReference1Impl;
 import d.b.b.Reflection;
 import d.d.KProperty;
 
-import f.a.a.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -127,7 +127,7 @@ public final class ChoiceColorActivity extends BaseActivity implements View.OnCl
         colorAdapter.items = colorPalette.getColors();
         colorAdapter.selectedPosition = index;
         // tells the adapter's observers that the data changed
-        colorAdapter.a_5.a();
+        colorAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -150,7 +150,7 @@ public final class ChoiceColorActivity extends BaseActivity implements View.OnCl
                 return;
             }
             // Sends the color wrapped in a CustomEvent, then closes the screen.
-            EventBus.a().b(new CustomEvent(Integer.valueOf(selectedColor)));
+            EventBus.getDefault().post(new CustomEvent(Integer.valueOf(selectedColor)));
             finish();
         }
     }

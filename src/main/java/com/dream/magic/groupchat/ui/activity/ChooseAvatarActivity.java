@@ -16,11 +16,11 @@ import app.chat.socket.UserImageView;
 import app.groupchat.ui.listener.ChooseAvatarLambda;
 
 import b.e.a.a.d.e.d_2;
-import b.e.c.C;
-import b.e.c.z;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
-import c.a.b.CompositeDisposable;
-import c.a.b.Disposable;
+import c.a.b.a_2;
+import c.a.b.b_2;
 
 import com.dream.magic.groupchat.adapter.HorizontalCarouselRecyclerView;
 import com.dream.magic.groupchat.bts.R;
@@ -29,7 +29,7 @@ import com.dream.magic.groupchat.model.ItemUser;
 
 import lazy.Lazy;
 import lazy.SynchronizedLazyImpl;
-import collections.EmptyList;
+import d.a.f_2;
 import d.b.b.Intrinsics;
 import d.b.b.PropertyReference1Impl;
 import d.b.b.Reflection;
@@ -70,16 +70,16 @@ public final class ChooseAvatarActivity extends ActivityCallback<UserImagePresen
             viewsToChangeColor = Arrays.asList(viewIds);
             Intrinsics.a((Object) viewsToChangeColor, "ArraysUtilJVM.asList(this)");
         } else {
-            viewsToChangeColor = EmptyList.a;
+            viewsToChangeColor = f_2.a;
         }
         carouselView.setViewsToChangeColor(viewsToChangeColor);
         UserImagePresenter presenter = (UserImagePresenter) getPresenter();
         // No image request is sent when there is no presenter.
         if (presenter != null) {
-            ServerConfig serverConfig = ServerConfig.INSTANCE;
-            String categoryId = ServerConfig.getCategoryId();
-            ServerConfig typeConfig = ServerConfig.INSTANCE;
-            String type = ServerConfig.getType();
+            ServerConfig serverConfig = ServerConfig.instance;
+            String categoryId = ServerConfig.getDefaultGroupId();
+            ServerConfig typeConfig = ServerConfig.instance;
+            String type = ServerConfig.getAvatarKey();
             // A null category id or type throws before any request is built.
             if (categoryId == null) {
                 Intrinsics.a("category_id");
@@ -89,24 +89,24 @@ public final class ChooseAvatarActivity extends ActivityCallback<UserImagePresen
                 Intrinsics.a("type");
                 throw null;
             }
-            z request = new z();
+            JsonObject request = new JsonObject();
             // The keys are sent exactly as written: category_id and type.
-            request.a("category_id", new C((Object) categoryId));
-            request.a("type", new C((Object) type));
-            UserApi api = presenter.api;
+            request.add("category_id", new JsonPrimitive(categoryId));
+            request.add("type", new JsonPrimitive(type));
+            UserApi api = presenter.apiService;
             if (api == null) {
                 Intrinsics.a();
                 throw null;
             }
             // Results go to ImageResponseHandler and failures to UserImageErrorHandler. The
             // subscription is kept on the presenter.
-            presenter.disposable = api.getImages(request).b(presenter.subscribeScheduler).a(presenter.observeScheduler).a(new ImageResponseHandler(presenter), new UserImageErrorHandler(presenter));
-            CompositeDisposable compositeDisposable = presenter.compositeDisposable;
+            presenter.disposable = api.requestImage(request).b(presenter.subscribeScheduler).a(presenter.observeScheduler).a(new ImageResponseHandler(presenter), new UserImageErrorHandler(presenter));
+            a_2 compositeDisposable = presenter.compositeDisposable;
             if (compositeDisposable == null) {
                 Intrinsics.a();
                 throw null;
             }
-            Disposable disposable = presenter.disposable;
+            b_2 disposable = presenter.disposable;
             if (disposable == null) {
                 Intrinsics.a();
                 throw null;
@@ -118,7 +118,7 @@ public final class ChooseAvatarActivity extends ActivityCallback<UserImagePresen
     }
 
     @Override
-    public void initPresenter() {
+    public void createPresenter() {
         // The presenter is linked to this view here and unlinked in onDestroy.
         setPresenter(new UserImagePresenter());
         BasePresenter presenter = (UserImagePresenter) getPresenter();
@@ -163,7 +163,7 @@ public final class ChooseAvatarActivity extends ActivityCallback<UserImagePresen
         // notification.
         avatarAdapter.items = images;
         // tells the adapter's observers that the data changed
-        avatarAdapter.a_5.a();
+        avatarAdapter.notifyDataSetChanged();
     }
 
     @Override

@@ -25,9 +25,9 @@ import app.chat.socket.UserListPresenter;
 import app.chat.socket.UserListSuccessHandler;
 import app.chat.socket.UserListView;
 
-import b.e.c.C;
-import b.e.c.y;
-import b.e.c.z;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import com.dream.magic.groupchat.bts.R;
 import com.dream.magic.groupchat.library.countrypicker.CountryPicker;
@@ -90,7 +90,7 @@ public final class InformPersonalInfoActivity extends ActivityCallback<UserListP
         }
 
         AppPreferences preferences = AppPreferences.Companion.getInstance(this);
-        SharedPreferences sharedPreferences = preferences.sharedPreferences;
+        SharedPreferences sharedPreferences = preferences.preferences;
         // With no stored gender this falls back to 0, which checks the man box.
         int gender = sharedPreferences.getInt(preferences.keyGender, 0);
         selectGender(gender);
@@ -186,6 +186,7 @@ public final class InformPersonalInfoActivity extends ActivityCallback<UserListP
             showLoading();
             // No request is made without a nationality.
             if (TextUtils.isEmpty(national)) {
+                hideLoading();
                 showMessage("Please select your national!");
                 return;
             }
@@ -197,16 +198,16 @@ public final class InformPersonalInfoActivity extends ActivityCallback<UserListP
             String[] values = {AppPreferences.Companion.getInstance(this).getUserId(), national, String.valueOf(selectedGender), nationalCode};
             // Request keys id_user, national, gender and national_code take the values in the
             // order built above. Gender goes as text, for example "1" for woman.
-            z request = new z();
+            JsonObject request = new JsonObject();
             String userId = values[0];
-            request.a("id_user", userId == null ? y.a : new C((Object) userId));
+            request.add("id_user", userId == null ? JsonNull.INSTANCE : new JsonPrimitive(userId));
             String nationalValue = values[1];
-            request.a("national", nationalValue == null ? y.a : new C((Object) nationalValue));
+            request.add("national", nationalValue == null ? JsonNull.INSTANCE : new JsonPrimitive(nationalValue));
             String genderValue = values[2];
-            request.a("gender", genderValue == null ? y.a : new C((Object) genderValue));
+            request.add("gender", genderValue == null ? JsonNull.INSTANCE : new JsonPrimitive(genderValue));
             String codeValue = values[3];
-            request.a("national_code", codeValue == null ? y.a : new C((Object) codeValue));
-            UserApi api = presenter.api;
+            request.add("national_code", codeValue == null ? JsonNull.INSTANCE : new JsonPrimitive(codeValue));
+            UserApi api = presenter.apiService;
             // The result is received on the presenter's observe scheduler. The disposable is added
             // to the presenter's composite so it goes with the presenter on dispose.
             presenter.disposable = api.updateUserInfo(request).b(presenter.subscribeScheduler).a(presenter.observeScheduler).a(new UserListSuccessHandler(presenter), new UserListErrorHandler(presenter));

@@ -174,19 +174,19 @@ public final class LoginActivity extends ActivityCallback<UserListPresenter> imp
         int[] cc = {0xFFF44336, 0xFFE91E63, 0xFF9C27B0, 0xFF673AB7, 0xFF3F51B5, 0xFF2196F3, 0xFF03A9F4, 0xFF00BCD4, 0xFF009688, 0xFF4CAF50, 0xFF8BC34A, 0xFFCDDC39, 0xFFFFEB3B, 0xFFFFC107, 0xFFFF9800, 0xFFFF5722, 0xFF795548, 0xFF9E9E9E, 0xFF607D8B, 0xFF333333};
         colorButtons.addAll(new d.a.c_2(cc));
         AppPreferences preferences = AppPreferences.Companion.getInstance(this);
-        SharedPreferences sharedPreferences = preferences.sharedPreferences;
+        SharedPreferences sharedPreferences = preferences.preferences;
         // A Google sign-in always clears the Facebook-login flag.
-        sharedPreferences.edit().putBoolean(preferences.keyFacebookLogin, false).apply();
+        sharedPreferences.edit().putBoolean(preferences.keyFaceLogin, false).apply();
 
         UserListPresenter presenter = getPresenter();
-        // registerUser expects this order: default group id, given name, name, token, id, email,
-        // image, color.
+        // registerUser expects this order: default group id, social id (the account id), token (the
+        // id token), firebase token, name, email, image, color.
         String[] values = new String[8];
         values[0] = ServerConfig.getDefaultGroupId();
-        values[1] = givenName;
-        values[2] = name;
+        values[1] = id;
+        values[2] = idToken;
         values[3] = firebaseToken;
-        values[4] = id;
+        values[4] = name;
         values[5] = email;
         values[6] = image;
         // Refill and shuffle the color pool when it is empty, then take the next color.

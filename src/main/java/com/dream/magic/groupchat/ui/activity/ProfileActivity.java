@@ -21,8 +21,8 @@ import app.chat.socket.UserImageResponseHandler;
 import app.chat.socket.UserImageView;
 import app.groupchat.ui.listener.ProfileButtonEnabler;
 
-import b.e.c.z;
-import b.f.b.K;
+import com.google.gson.JsonObject;
+import com.squareup.picasso.RequestCreator;
 
 import c.a.b.b_2;
 
@@ -55,11 +55,11 @@ public final class ProfileActivity extends ActivityCallback<UserImagePresenter> 
         // picture fails.
         photo = url;
         // The stored value is appended to the server image base with no separator added.
-        K urlRequestBuilder = b.f.b.E.a().a(ServerConfig.getImageUrl() + url);
-        urlRequestBuilder.e = true;
-        urlRequestBuilder.a(R.drawable.ic_user_default);
-        urlRequestBuilder.c.a(b.f.b.E.c_2.HIGH);
-        urlRequestBuilder.a(avatarView, null);
+        RequestCreator urlRequestBuilder = com.squareup.picasso.Picasso.get().load(ServerConfig.getImageUrl() + url);
+        urlRequestBuilder.fit();
+        urlRequestBuilder.placeholder(R.drawable.ic_user_default);
+        urlRequestBuilder.priority(com.squareup.picasso.Picasso.Priority.HIGH);
+        urlRequestBuilder.into(avatarView, null);
     }
 
     @Override
@@ -72,14 +72,14 @@ public final class ProfileActivity extends ActivityCallback<UserImagePresenter> 
         this.updateButton = (Button) this.findViewById(R.id.buttonUpdate);
         // Each read fetches AppPreferences again, and a null preferences object never lets the
         // flow continue.
-        AppPreferences appPreferences = AppPreferences.Companion.get(this);
+        AppPreferences appPreferences = AppPreferences.Companion.getInstance(this);
         SharedPreferences preferences = appPreferences.preferences;
         if (preferences == null) {
             g_2.a();
             throw null;
         }
         this.loadAvatar(preferences.getString(appPreferences.keyPicture, ServerConfig.getDefaultValue()));
-        appPreferences = AppPreferences.Companion.get(this);
+        appPreferences = AppPreferences.Companion.getInstance(this);
         preferences = appPreferences.preferences;
         if (preferences == null) {
             g_2.a();
@@ -90,7 +90,7 @@ public final class ProfileActivity extends ActivityCallback<UserImagePresenter> 
         this.applyColor(Integer.valueOf(preferences.getInt(appPreferences.keyColorMessage, 0)));
         EditText input = this.nameInput;
         if (input != null) {
-            appPreferences = AppPreferences.Companion.get(this);
+            appPreferences = AppPreferences.Companion.getInstance(this);
             preferences = appPreferences.preferences;
             if (preferences == null) {
                 g_2.a();
@@ -120,7 +120,7 @@ public final class ProfileActivity extends ActivityCallback<UserImagePresenter> 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        f.a.a.d_2.a().d(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         // Clearing the presenter's view means it no longer holds this destroyed activity.
         BasePresenter basePresenter = this.getPresenter();
         if (basePresenter != null) {
@@ -152,9 +152,9 @@ public final class ProfileActivity extends ActivityCallback<UserImagePresenter> 
     @Override
     public void showUser(ItemUser user) {
         this.hideLoading();
-        AppPreferences.Companion.get(this).setUserName(user != null ? user.getName() : null);
-        AppPreferences.Companion.get(this).setPicture(user != null ? user.getPhoto() : null);
-        AppPreferences appPreferences = AppPreferences.Companion.get(this);
+        AppPreferences.Companion.getInstance(this).setUserName(user != null ? user.getName() : null);
+        AppPreferences.Companion.getInstance(this).setPicture(user != null ? user.getPhotoProfile() : null);
+        AppPreferences appPreferences = AppPreferences.Companion.getInstance(this);
         String colorValue = user != null ? user.getColor() : null;
         if (colorValue != null) {
             appPreferences.setColorMessage(Integer.parseInt(colorValue));
@@ -236,8 +236,8 @@ public final class ProfileActivity extends ActivityCallback<UserImagePresenter> 
         super.onStart();
         // onStart runs again each time a chooser screen closes, so the call below it is guarded by
         // this check.
-        if (!f.a.a.d_2.a().a(this)) {
-            f.a.a.d_2.a().c(this);
+        if (!org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().register(this);
         }
 
     }
@@ -277,7 +277,7 @@ public final class ProfileActivity extends ActivityCallback<UserImagePresenter> 
             if (presenter != null) {
                 // Both the user id and the photo must be set, or the flow stops with loading still
                 // shown.
-                String idUser = AppPreferences.Companion.get(this).getUserId();
+                String idUser = AppPreferences.Companion.getInstance(this).getUserId();
                 if (idUser == null) {
                     g_2.a();
                     throw null;
@@ -302,17 +302,17 @@ public final class ProfileActivity extends ActivityCallback<UserImagePresenter> 
 
                 // Body keys are id_user, name, color and photo_profile. Color is sent as a number,
                 // while showUser receives it as text and parses it.
-                z jsonObject = new z();
-                jsonObject.a("id_user", jsonObject.a(idUser));
-                jsonObject.a("name", jsonObject.a(userName));
-                jsonObject.a("color", jsonObject.a(Integer.valueOf(color)));
-                jsonObject.a("photo_profile", jsonObject.a(photoProfile));
+                JsonObject jsonObject = new JsonObject();
+                jsonObject.addProperty("id_user", idUser);
+                jsonObject.addProperty("name", userName);
+                jsonObject.addProperty("color", Integer.valueOf(color));
+                jsonObject.addProperty("photo_profile", photoProfile);
                 UserApi api = presenter.apiService;
                 if (api != null) {
                     // Work runs on subscribeScheduler and results are observed on
                     // observeScheduler. Success goes to UserImageResponseHandler and failures go
                     // to the presenter's error consumer.
-                    presenter.disposable = api.updateUser(jsonObject).b(presenter.subscribeScheduler).a(presenter.observeScheduler).a(new UserImageResponseHandler(presenter), presenter.createErrorConsumer());
+                    presenter.disposable = api.updateUser(jsonObject).b(presenter.subscribeScheduler).a(presenter.observeScheduler).a(new UserImageResponseHandler(presenter), presenter.createImageResponseConsumer());
                     // The new subscription is added to the presenter's composite so the presenter
                     // holds it.
                     c.a.b.a_2 compositeDisposable = presenter.compositeDisposable;
@@ -337,12 +337,12 @@ public final class ProfileActivity extends ActivityCallback<UserImagePresenter> 
 
     }
 
-    @f.a.a.n
+    @org.greenrobot.eventbus.Subscribe
     public final void OnCustomEvent(CustomEvent event) {
-        if ((event != null ? event.getImage() : null) != null) {
-            ItemImage image = event.getImage();
+        if ((event != null ? event.getItemImage() : null) != null) {
+            ItemImage image = event.getItemImage();
             if ((image != null ? image.getUrl() : null) != null) {
-                image = event.getImage();
+                image = event.getItemImage();
                 this.loadAvatar(image != null ? image.getUrl() : null);
                 return;
             }

@@ -23,7 +23,7 @@ public final class SplashActivity extends m {
    public void onCreate(Bundle state) {
       super.onCreate(state);
       StringBuilder message = StringBuilders.startWith("autologin: ");
-      AppPreferences appPreferences = AppPreferences.Companion.get(this);
+      AppPreferences appPreferences = AppPreferences.Companion.getInstance(this);
       SharedPreferences preferences = appPreferences.preferences;
       if(preferences == null) {
          g_2.a();
@@ -32,7 +32,7 @@ public final class SplashActivity extends m {
 
       // Logs the same flag that is read again below.
       Log.d("SplashActivity", message.append(preferences.getBoolean(appPreferences.keyAutoLogin, false)).toString());
-      appPreferences = AppPreferences.Companion.get(this);
+      appPreferences = AppPreferences.Companion.getInstance(this);
       preferences = appPreferences.preferences;
       if(preferences == null) {
          g_2.a();

@@ -1,19 +1,20 @@
-package d;
+package lazy;
 
 import java.io.Serializable;
 
 import d.b.b.g_2;
+import d.f_2;
 
 /**
  * Computes its value once. b holds the marker f_2.a until then, and c is the lock, which is this
  * unless another is passed. Mask bit 2 forces this.
  */
-public final class d_2<T> implements c_2<T>, Serializable {
+public final class SynchronizedLazyImpl<T> implements Lazy<T>, Serializable {
    public d.b.a.a_2<? extends T> a;
    public volatile Object b;
    public final Object c;
 
-   public d_2(d.b.a.a_2 initializer, Object lock, int mask) {
+   public SynchronizedLazyImpl(d.b.a.a_2 initializer, Object lock, int mask) {
       if((mask & 2) != 0) {
          lock = null;
       }

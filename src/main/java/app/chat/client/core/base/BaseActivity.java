@@ -1,0 +1,22 @@
+package app.chat.client.core.base;
+
+import android.view.View;
+import android.widget.Toast;
+
+/**
+ * Base of the app's screens. P names the screen's presenter type.
+ */
+public abstract class BaseActivity<P> extends a.b.a.m {
+
+    /**
+     * Looks a view of the content up by id, keeping it for later calls.
+     */
+    public abstract View findCachedViewById(int id);
+
+    /**
+     * Shows the message to the user as a long toast.
+     */
+    public void showMessage(String message) {
+        Toast.makeText(this, message, Toast.LENGTH_LONG).show();
+    }
+}
