@@ -1,11 +1,20 @@
 package com.dream.magic.groupchat;
 
+import android.content.Context;
 import android.os.Looper;
 
+import app.chat.settings.AppPreferences;
+
+import org.json.JSONObject;
+
 import java.io.File;
+import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
 import java.net.Socket;
 import java.net.URI;
+import java.net.URL;
+import java.util.Scanner;
+import java.util.UUID;
 import java.util.concurrent.Callable;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -54,5 +63,34 @@ public final class StandInServer {
             Thread.sleep(50);
         }
         return false;
+    }
+
+    /** POSTs a JSON body to the stand-in's REST API and answers its JSON. */
+    public static JSONObject post(String path, JSONObject body) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(System.getProperty("groupchat.server") + "/groupchat/" + path).openConnection();
+        connection.setRequestMethod("POST");
+        connection.setDoOutput(true);
+        connection.setRequestProperty("Content-Type", "application/json");
+        connection.getOutputStream().write(body.toString().getBytes("UTF-8"));
+        return new JSONObject(new Scanner(connection.getInputStream(), "UTF-8").useDelimiter("\\A").next());
+    }
+
+    /** Registers a new user (nationality Viet Nam, woman) and stores it as the signed-in user, as the app's screens do. */
+    public static JSONObject signIn(Context context, String name) throws Exception {
+        ensureRunning();
+        JSONObject user = post("users", new JSONObject().put("social_id", UUID.randomUUID().toString()).put("name", name)
+                .put("email", name + "@example.com").put("photoprofile", "avatar_red.png").put("color", "-769226")).getJSONObject("member");
+        user = post("update_info_user", new JSONObject().put("id_user", user.getString("_id")).put("national", "Vietnam")
+                .put("gender", "1").put("national_code", "VN")).getJSONObject("member");
+        AppPreferences preferences = AppPreferences.getInstance(context);
+        preferences.setUserId(user.getString("_id"));
+        preferences.setUserName(name);
+        preferences.setPicture(user.getString("photoprofile"));
+        preferences.setColorMessage(Integer.parseInt(user.getString("color")));
+        preferences.setNational(user.getString("national"));
+        preferences.setNationalCode(user.getString("national_code"));
+        preferences.setGender(1);
+        preferences.setAutoLogin(true);
+        return user;
     }
 }
