@@ -41,6 +41,7 @@ public final class BooleanAdapter extends TypeAdapter<Boolean> {
                     return null;
                 // Other tokens, such as arrays or objects, yield null.
                 default:
+                    in.skipValue();
                     return null;
             }
             return toReturn;

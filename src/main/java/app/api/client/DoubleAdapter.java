@@ -43,6 +43,7 @@ public final class DoubleAdapter extends TypeAdapter<Double> {
                     return null;
                 // Other tokens, such as arrays or objects, yield null.
                 default:
+                    in.skipValue();
                     return null;
             }
         }

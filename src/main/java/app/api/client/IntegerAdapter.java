@@ -42,6 +42,7 @@ public final class IntegerAdapter extends TypeAdapter<Integer> {
                     in.nextNull();
                     return null;
                 default:
+                    in.skipValue();
                     return null;
             }
         }

@@ -44,11 +44,10 @@ public final class b_2 {
 
     public static c.a.h a() {
         c.a.h scheduler = b_2.a;
-        // The handler is applied on each call, but its result is not used. The stored scheduler is
-        // always returned.
+        // The handler is applied on each call, and its result is returned in place of the stored one.
         c.a.d.c_2 handler = b.e.a.a.d.e.d_2.n;
         if (handler != null) {
-            b.e.a.a.d.e.d_2.b(handler, scheduler);
+            scheduler = (c.a.h) b.e.a.a.d.e.d_2.b(handler, scheduler);
         }
         return scheduler;
     }

@@ -32,7 +32,8 @@ public final class StandInServer {
         }
         File dir = new File("stubs/server");
         if (!new File(dir, "node_modules").isDirectory()) {
-            new ProcessBuilder("npm", "ci", "--no-audit", "--no-fund").directory(dir).inheritIO().start().waitFor();
+            new ProcessBuilder("npm", "ci", "--no-audit", "--no-fund").directory(dir).redirectErrorStream(true)
+                    .redirectOutput(new File("target/npm-ci.log")).start().waitFor();
         }
         ProcessBuilder builder = new ProcessBuilder("node", "server.js").directory(dir).redirectErrorStream(true)
                 .redirectOutput(new File("target/stand-in-server.log"));

@@ -1,0 +1,69 @@
+package app.api.client;
+
+import static java.util.Arrays.asList;
+import static org.junit.Assert.*;
+
+import android.app.Application;
+import android.content.Context;
+
+import com.google.gson.Gson;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class AdaptersTest {
+
+    static final class Row {
+        Boolean flag;
+        Integer count;
+        Double amount;
+        String after;
+    }
+
+    // registered as ApiClient.configure does
+    private final Gson gson = new b.e.c.r().a(Boolean.class, new BooleanAdapter())
+            .a(Integer.class, new IntegerAdapter()).a(Double.class, new DoubleAdapter()).a();
+
+    // each adapter reads the same token; the field after them must still read (each value consumed whole)
+    private List<Object> read(String token) {
+        Row row = gson.fromJson("{\"flag\":" + token + ",\"count\":" + token + ",\"amount\":" + token
+                + ",\"after\":\"x\"}", Row.class);
+        assertEquals("x", row.after);
+        return asList(row.flag, row.count, row.amount);
+    }
+
+    @Test
+    public void lenientAdaptersReadEveryTokenKind() {
+        assertEquals(asList(false, 0, 0.0), read("0"));
+        assertEquals(asList(true, -2, -2.0), read("-2"));
+        assertEquals(asList(true, 1, 1.0), read("true"));
+        assertEquals(asList(true, null, null), read("\"TRUE\""));
+        assertEquals(asList(false, 1, 1.0), read("\"1\""));
+        assertEquals(asList(false, null, 2.5), read("\"2.5\""));
+        assertEquals(asList(false, null, 0.0), read("\"\""));
+        assertEquals(asList(null, null, null), read("null"));
+        assertEquals(asList(null, null, null), read("[{}]"));
+    }
+
+    @Test
+    public void configBuilderMaskEqualsAndHashCode() {
+        Context context = RuntimeEnvironment.getApplication();
+        ApiConfig.Builder full = new ApiConfig.Builder(context, "http://h/", "key", 0);
+        ApiConfig.Builder noAuth = new ApiConfig.Builder(context, "http://h/", "key", 4);
+        ApiConfig.Builder same = new ApiConfig.Builder(context, "http://h/", "key", 0);
+        assertTrue(full.equals(same) && full.hashCode() == same.hashCode());
+        assertEquals(new ApiConfig.Builder().setContext(context).setBaseUrl("http://h/"), noAuth);
+        assertEquals("http://h/", noAuth.build().baseUrl);
+        assertFalse(full.equals(noAuth) || noAuth.equals(full) || full.equals(new ApiConfig.Builder(context, "u", "key", 0)));
+        ApiConfig.Builder none = new ApiConfig.Builder(context, "http://h/", "key", 7);
+        assertEquals(new ApiConfig.Builder(), none);
+        assertEquals(0, none.hashCode());
+    }
+}
