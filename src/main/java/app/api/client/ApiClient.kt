@@ -29,11 +29,11 @@ class ApiClient {
 
         val builder = r()
         builder.a(kotlin.Boolean::class.javaPrimitiveType!!, booleanAdapter)
-        builder.a(Boolean::class.java, booleanAdapter)
+        builder.a(Boolean::class.javaObjectType, booleanAdapter)
         builder.a(kotlin.Int::class.javaPrimitiveType!!, intAdapter)
-        builder.a(Int::class.java, intAdapter)
+        builder.a(Int::class.javaObjectType, intAdapter)
         builder.a(kotlin.Double::class.javaPrimitiveType!!, doubleAdapter)
-        builder.a(Double::class.java, doubleAdapter)
+        builder.a(Double::class.javaObjectType, doubleAdapter)
         builder.m = false
 
         val gson = builder.a()
@@ -44,8 +44,8 @@ class ApiClient {
         okBuilder.readTimeout(TIMEOUT_MS, TimeUnit.MILLISECONDS)
         okBuilder.writeTimeout(TIMEOUT_MS, TimeUnit.MILLISECONDS)
         val loggingInterceptor = HttpLoggingInterceptor()
-        // BODY logs headers and full request and response bodies of every call.
-        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY)
+        // BASIC logs each call's request line and response code, never its headers or bodies.
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BASIC)
         okBuilder.interceptors().add(loggingInterceptor)
 
         val client = okBuilder.build()

@@ -101,7 +101,7 @@ public abstract class MessageAdapterBase<VH extends RecyclerView.ViewHolder, Dat
             }
             // itemUserProfile is non-null here because national was read from it above.
             Integer gender = itemUserProfile.getGender();
-            // Values 0, 1 and 2 pick an icon. A null or other value leaves the icon as it was.
+            // Values 0, 1 and 2 pick an icon. A null or other value clears it.
             if (gender != null && gender.intValue() == 0)
                 ((ChatAdapter.LeftMessageHolder) vh).genderIcon.setImageResource(R.drawable.ic_male);
                 else
@@ -110,6 +110,8 @@ public abstract class MessageAdapterBase<VH extends RecyclerView.ViewHolder, Dat
                 else
             if (gender != null && gender.intValue() == 2)
                 ((ChatAdapter.LeftMessageHolder) vh).genderIcon.setImageResource(R.drawable.ic_both);
+            else
+                ((ChatAdapter.LeftMessageHolder) vh).genderIcon.setImageDrawable(null);
         } else if (vh instanceof ChatAdapter.RightMessageHolder) {
             // Mirrors the left branch for right-side rows.
             chatAdapter.loadAvatar(itemUserProfile != null ? itemUserProfile.getPhotoProfile() : null,  ((ChatAdapter.RightMessageHolder) vh).avatarImage);
@@ -162,6 +164,8 @@ public abstract class MessageAdapterBase<VH extends RecyclerView.ViewHolder, Dat
             else
             if (gender != null && gender.intValue() == 2)
                 ((ChatAdapter.RightMessageHolder) vh).genderIcon.setImageResource(R.drawable.ic_both);
+            else
+                ((ChatAdapter.RightMessageHolder) vh).genderIcon.setImageDrawable(null);
         }
 
         // tell the listener when binding reaches the start or the end of the list

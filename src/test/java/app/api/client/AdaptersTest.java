@@ -6,8 +6,12 @@ import static org.junit.Assert.*;
 import android.app.Application;
 import android.content.Context;
 
+import com.dream.magic.groupchat.model.ItemUserResponse;
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpServer;
 
+import java.net.InetSocketAddress;
 import java.util.List;
 
 import org.junit.Test;
@@ -50,6 +54,25 @@ public class AdaptersTest {
         assertEquals(asList(false, null, 0.0), read("\"\""));
         assertEquals(asList(null, null, null), read("null"));
         assertEquals(asList(null, null, null), read("[{}]"));
+    }
+
+    @Test
+    public void apiClientReadsLenientValuesIntoWrapperFields() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/groupchat/users", exchange -> {
+            byte[] body = "{\"status\":\"success\",\"member\":{\"_id\":\"u1\",\"gender\":true}}".getBytes("UTF-8");
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        server.start();
+        try {
+            ApiClient.Companion.getInstance().configure(new ApiConfig(null, "http://127.0.0.1:" + server.getAddress().getPort() + "/groupchat/", null));
+            ItemUserResponse answer = ApiClient.Companion.getService().createUser(new JsonObject()).observable.blockingFirst();
+            assertEquals(Integer.valueOf(1), answer.getUserItem().getGender());
+        } finally {
+            server.stop(0);
+        }
     }
 
     @Test

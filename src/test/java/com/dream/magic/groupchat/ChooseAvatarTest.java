@@ -1,17 +1,24 @@
 package com.dream.magic.groupchat;
 
+import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.chat.adapter.AvatarAdapter;
 import app.chat.settings.AppPreferences;
 import app.res.ids.ViewIds;
 
 import com.dream.magic.groupchat.adapter.HorizontalCarouselRecyclerView;
 import com.dream.magic.groupchat.bts.R;
 import com.dream.magic.groupchat.model.CustomEvent;
+import com.dream.magic.groupchat.model.ItemImage;
 import com.dream.magic.groupchat.ui.activity.ChooseAvatarActivity;
 import com.squareup.picasso.PicassoProvider;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -23,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChooseAvatarTest {
@@ -62,6 +70,15 @@ public class ChooseAvatarTest {
             assertEquals(activity.getColor(R.color.blue), label.getCurrentTextColor());
             assertEquals("avatar_green.png", event.getItemImage().getUrl());
             assertTrue(activity.isFinishing());
+            // the data changes again, once to no avatars: no crash, and still one scroll listener
+            ArrayList<ItemImage> images = new ArrayList<>(((AvatarAdapter) carousel.getAdapter()).items);
+            activity.showImages(new ArrayList<>());
+            shadowOf(Looper.getMainLooper()).idle();
+            activity.showImages(images);
+            shadowOf(Looper.getMainLooper()).idle();
+            Field listeners = RecyclerView.class.getDeclaredField("mScrollListeners");
+            listeners.setAccessible(true);
+            assertEquals(1, ((List<?>) listeners.get(carousel)).size());
         } finally {
             EventBus.getDefault().unregister(this);
         }

@@ -23,7 +23,12 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.UUID;
+import java.util.logging.Handler;
+import java.util.logging.LogRecord;
+import java.util.logging.Logger;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -55,6 +60,13 @@ public class LoginTest {
 
     @Test
     public void signInRegistersStoresAndOpensPersonalInfo() throws Exception {
+        List<String> logged = new ArrayList<>();
+        Handler handler = new Handler() {
+            @Override public void publish(LogRecord record) { logged.add(record.getMessage()); }
+            @Override public void flush() { }
+            @Override public void close() { }
+        };
+        Logger.getLogger("okhttp3.OkHttpClient").addHandler(handler);
         String id = UUID.randomUUID().toString();
         LoginActivity login = signIn(new Intent().putExtra("id", id).putExtra("idToken", "tok")
                 .putExtra("displayName", "Lan Anh").putExtra("givenName", "Lan").putExtra("email", "lan@example.com")
@@ -74,6 +86,18 @@ public class LoginTest {
         assertEquals("avatar_red.png", stored.getString("picture", null));
         assertEquals(id, stored.getString("socialID", null));
         assertEquals(Integer.parseInt(user.getString("color")), stored.getInt("colorMessage", 0));
+        // the calls are logged, the personal data they carry is not
+        Logger.getLogger("okhttp3.OkHttpClient").removeHandler(handler);
+        assertTrue(logged.stream().anyMatch(line -> line.contains("groupchat/users")));
+        assertTrue(logged.stream().noneMatch(line -> line.contains("lan@example.com")));
+    }
+
+    @Test
+    public void accountWithoutPhotoRegistersNoImage() throws Exception {
+        LoginActivity login = signIn(new Intent().putExtra("id", UUID.randomUUID().toString()).putExtra("displayName", "Minh")
+                .putExtra("email", "minh@example.com"));
+        assertTrue(StandInServer.await(login::isFinishing));
+        assertEquals("noImage", AppPreferences.getInstance(login).preferences.getString("picture", null));
     }
 
     @Test

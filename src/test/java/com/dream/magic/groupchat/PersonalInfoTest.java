@@ -16,6 +16,7 @@ import android.widget.TextView;
 import app.chat.settings.AppPreferences;
 
 import com.dream.magic.groupchat.bts.R;
+import com.dream.magic.groupchat.model.ItemUserResponse;
 import com.dream.magic.groupchat.ui.activity.ChatGroupActivity;
 import com.dream.magic.groupchat.ui.activity.InformPersonalInfoActivity;
 import com.dream.magic.groupchat.ui.activity.LoginActivity;
@@ -85,6 +86,24 @@ public class PersonalInfoTest {
         assertEquals("Vietnam", prefs.getString("national", null));
         assertEquals("VN", prefs.getString("nationalCode", null));
         assertEquals("avatar_red.png", prefs.getString("picture", null));
+        assertTrue(prefs.getBoolean("isAutoLogin", false));
+    }
+
+    @Test
+    public void continueSendsSavedGenderWhenNoBoxIsTapped() throws Exception {
+        StandInServer.signIn(ctx(), "pi4");
+        AppPreferences.getInstance(ctx()).setAutoLogin(false);
+        start(null);
+        click(R.id.buttonContinue);
+        assertTrue(StandInServer.await(() -> shadowOf(activity).peekNextStartedActivity() != null));
+        assertEquals(1, prefs.getInt("gender", -1));
+    }
+
+    @Test
+    public void answerWithoutUserStillOpensChat() {
+        start(null);
+        activity.showUserResponse(new ItemUserResponse());
+        assertEquals(ChatGroupActivity.class.getName(), next().getComponent().getClassName());
         assertTrue(prefs.getBoolean("isAutoLogin", false));
     }
 

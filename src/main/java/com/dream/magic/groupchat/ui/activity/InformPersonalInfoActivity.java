@@ -53,8 +53,7 @@ public final class InformPersonalInfoActivity extends ActivityCallback<UserListP
     public final int genderWoman = 1;
     public final int genderUnspecified = 2;
     /**
-     * Only a tap on a gender box changes this, so 0 (man) is sent unless one is tapped. The box
-     * checked from saved preferences does not set it.
+     * The gender that is sent: the saved one at first, then the last tapped box.
      */
     public int selectedGender;
 
@@ -94,6 +93,7 @@ public final class InformPersonalInfoActivity extends ActivityCallback<UserListP
         // With no stored gender this falls back to 0, which checks the man box.
         int gender = sharedPreferences.getInt(preferences.keyGender, 0);
         selectGender(gender);
+        selectedGender = gender;
 
         Log.d("SplashActivity", "national: " + AppPreferences.Companion.getInstance(this).getNational());
         String savedNational = AppPreferences.Companion.getInstance(this).getNational();
@@ -131,9 +131,9 @@ public final class InformPersonalInfoActivity extends ActivityCallback<UserListP
         hideLoading();
         ItemUser user = feeds.getUserItem();
         AppPreferences.Companion.getInstance(this).setNational(user == null ? null : user.getNational());
-        AppPreferences.Companion.getInstance(this).setGender(user != null ? user.getGender() : null);
-        AppPreferences.Companion.getInstance(this).setNationalCode(user.getNationalCode());
-        AppPreferences.Companion.getInstance(this).setPicture(user.getPhotoProfile());
+        AppPreferences.Companion.getInstance(this).setGender(user != null ? user.getGender() : 0);
+        AppPreferences.Companion.getInstance(this).setNationalCode(user == null ? null : user.getNationalCode());
+        AppPreferences.Companion.getInstance(this).setPicture(user == null ? null : user.getPhotoProfile());
 
         // Auto-login is enabled only after the server has returned the updated profile.
         AppPreferences.Companion.getInstance(this).setAutoLogin(true);
@@ -192,6 +192,7 @@ public final class InformPersonalInfoActivity extends ActivityCallback<UserListP
             }
             UserListPresenter presenter = getPresenter();
             if (presenter == null) {
+                hideLoading();
                 return;
             }
             // Send the chosen nationality and gender to the server.

@@ -164,7 +164,7 @@ public final class LoginActivity extends ActivityCallback<UserListPresenter> imp
         }
         String givenName = account.c;
         String email = account.e;
-        String image = String.valueOf(account.g);
+        String image = account.g == null ? null : String.valueOf(account.g);
         if(TextUtils.isEmpty(image)){
             image = "noImage";
         }

@@ -169,6 +169,7 @@ public final class ProfileActivity extends ActivityCallback<UserImagePresenter> 
     @Override
     public void showError(int message) {
         this.hideLoading();
+        this.showMessage("Please retry again! Some problem occurred");
     }
 
     /**
