@@ -28,11 +28,11 @@ import app.chat.socket.MessageListListener
 import app.chat.socket.MessageListener
 import app.chat.socket.UserEventListener
 import app.res.ids.ViewIds
-import b.d.a.d.a.F
 import com.dream.magic.groupchat.base.BaseApp
 import com.dream.magic.groupchat.bts.R
 import com.dream.magic.groupchat.model.MessageContent
 import com.dream.magic.groupchat.model.MessageType
+import io.socket.client.Socket
 import java.net.URISyntaxException
 
 class ChatGroupFragment : BaseFragment<GroupChatSocketPresenter>(), GroupChatView, View.OnClickListener,
@@ -53,7 +53,7 @@ class ChatGroupFragment : BaseFragment<GroupChatSocketPresenter>(), GroupChatVie
     private var page = 1
     private var position: Int = 0
 
-    private var chatRepository: F? = null
+    private var chatRepository: Socket? = null
 
     /**
      * Views found by findViewById, by id. BaseFragment clears it when the view is destroyed.
@@ -165,7 +165,7 @@ class ChatGroupFragment : BaseFragment<GroupChatSocketPresenter>(), GroupChatVie
                 } else {
                     if (presenter != null) {
                         val userId = AppPreferences.getInstance(h()).userId
-                        (this@ChatGroupFragment.chatRepository)?.a(
+                        (this@ChatGroupFragment.chatRepository)?.emit(
                             SocketEvents.eventSendMessage,
                             groupId,
                             userId,
@@ -185,7 +185,7 @@ class ChatGroupFragment : BaseFragment<GroupChatSocketPresenter>(), GroupChatVie
         // The room is left only once the server has put the user in one (groupId set).
         if (presenter != null && groupId != null) {
             val userId = AppPreferences.getInstance(h()).userId
-            (this@ChatGroupFragment.chatRepository)?.a(
+            (this@ChatGroupFragment.chatRepository)?.emit(
                 SocketEvents.eventOutRoom,
                 groupId,
                 userId
@@ -239,7 +239,7 @@ class ChatGroupFragment : BaseFragment<GroupChatSocketPresenter>(), GroupChatVie
      * Asks the server for the next older page of messages; the answer arrives as get_data_message.
      */
     override fun onRefresh() {
-        (this@ChatGroupFragment.chatRepository)?.a(SocketEvents.eventLoadMoreMessages, groupId, page)
+        (this@ChatGroupFragment.chatRepository)?.emit(SocketEvents.eventLoadMoreMessages, groupId, page)
         page++
     }
 

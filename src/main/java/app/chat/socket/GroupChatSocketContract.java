@@ -1,6 +1,6 @@
 package app.chat.socket;
 
-import b.d.a.d.a.F;
+import io.socket.client.Socket;
 
 /**
  * What the group chat presenter does with the socket.
@@ -10,10 +10,10 @@ public interface GroupChatSocketContract {
     /**
      * Registers the chat's event listeners on the socket.
      */
-    void subscribeEvents(F chatRepository);
+    void subscribeEvents(Socket chatRepository);
 
     /**
      * Asks the server for a room of the category.
      */
-    void getCategoryEvent(F chatRepository, String accessToken, String idCategory, String accountId);
+    void getCategoryEvent(Socket chatRepository, String accessToken, String idCategory, String accountId);
 }

@@ -4,7 +4,7 @@ import app.chat.base.BasePresenter;
 import app.api.client.ApiClient;
 import app.chat.settings.SocketEvents;
 
-import b.d.a.d.a.F;
+import io.socket.client.Socket;
 
 public final class GroupChatSocketPresenter extends BasePresenter<GroupChatView>
         implements GroupChatSocketContract {
@@ -23,33 +23,33 @@ public final class GroupChatSocketPresenter extends BasePresenter<GroupChatView>
      * event arrives, so events reach only an attached view.
      */
     @Override
-    public void subscribeEvents(F chatRepository) {
+    public void subscribeEvents(Socket chatRepository) {
         if (chatRepository != null) {
-            chatRepository.b(SocketEvents.getEventInfoGroup(), new GroupUpdateListener(this));
+            chatRepository.on(SocketEvents.getEventInfoGroup(), new GroupUpdateListener(this));
         }
         if (chatRepository != null) {
-            chatRepository.b(SocketEvents.getEventSendMessage(), new MessageListener(this));
+            chatRepository.on(SocketEvents.getEventSendMessage(), new MessageListener(this));
         }
         if (chatRepository != null) {
-            chatRepository.b(SocketEvents.getEventUserLeftGroup(), new UserEventListener(this));
+            chatRepository.on(SocketEvents.getEventUserLeftGroup(), new UserEventListener(this));
         }
         if (chatRepository != null) {
-            chatRepository.b(SocketEvents.getEventGetDataMessage(), new MessageListListener(this));
+            chatRepository.on(SocketEvents.getEventGetDataMessage(), new MessageListListener(this));
         }
     }
 
     @Override
-    public void getCategoryEvent(F chatRepository, String accessToken, String idCategory, String accountId) {
+    public void getCategoryEvent(Socket chatRepository, String accessToken, String idCategory, String accountId) {
         if (chatRepository != null) {
             // Arguments go out as category, token, account, which is not the parameter order.
-            chatRepository.a(SocketEvents.getEventFindGroup(), idCategory, accessToken, accountId);
+            chatRepository.emit(SocketEvents.getEventFindGroup(), idCategory, accessToken, accountId);
         }
     }
 
-    public final void switchGroup(F chatRepository, String accessToken, String idCategory, String accountId, String researchIdGroup) {
+    public final void switchGroup(Socket chatRepository, String accessToken, String idCategory, String accountId, String researchIdGroup) {
         if (chatRepository != null) {
             // Same order as getCategoryEvent, with the target group id appended last.
-            chatRepository.a(SocketEvents.getEventSwitchGroup(), idCategory, accessToken, accountId, researchIdGroup);
+            chatRepository.emit(SocketEvents.getEventSwitchGroup(), idCategory, accessToken, accountId, researchIdGroup);
         }
     }
 }

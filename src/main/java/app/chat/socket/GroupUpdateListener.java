@@ -12,10 +12,12 @@ import com.google.gson.JsonParser;
 
 import java.util.Objects;
 
+import io.socket.emitter.Emitter;
+
 /**
  * Listener that receives the group's data after it was updated and refreshes the UI.
  */
-public final class GroupUpdateListener implements b.d.a.b.a_2.a_3 {
+public final class GroupUpdateListener implements Emitter.Listener {
 
     /**
      * Only payloads whose first argument equals this code are handled. A tag boxed as another
@@ -30,7 +32,7 @@ public final class GroupUpdateListener implements b.d.a.b.a_2.a_3 {
     }
 
     @Override
-    public final void a(Object... args) {
+    public final void call(Object... args) {
         if (Objects.equals(args[0], SOCKET_INFO)) {
             //I have group update information
             JsonElement dog = new JsonParser().parse(args[1].toString());

@@ -9,13 +9,14 @@ import com.google.gson.JsonIOException as x
 import com.google.gson.JsonSyntaxException as F
 import com.google.gson.internal.Primitives
 import com.dream.magic.groupchat.model.MessageContent
+import io.socket.emitter.Emitter
 import java.io.IOException
 import java.io.StringReader
 
 class MessageListListener(val chatFragment: GroupChatSocketPresenter) :
-    b.d.a.b.a_2.a_3 {
+    Emitter.Listener {
 
-    override fun a(arguments: Array<Any?>) {
+    override fun call(vararg arguments: Any?) {
         // Only code 202 is handled; arguments[1] then holds one JSON entry per message, and other
         // codes are ignored.
         if (arguments[0] == 202) {

@@ -10,10 +10,12 @@ import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 
+import io.socket.emitter.Emitter;
+
 /**
  * Listener para leer mensajes en un cuarto
  */
-public final class MessageListener implements b.d.a.b.a_2.a_3 {
+public final class MessageListener implements Emitter.Listener {
 
     public final GroupChatSocketPresenter presenter;
 
@@ -22,7 +24,7 @@ public final class MessageListener implements b.d.a.b.a_2.a_3 {
     }
 
     @Override
-    public final void a(Object... args) {
+    public final void call(Object... args) {
         // args[0] is parsed from its toString text, so an empty args array throws before the view
         // is checked.
         JsonElement cat = new JsonParser().parse(args[0].toString());

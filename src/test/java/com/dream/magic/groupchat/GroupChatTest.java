@@ -163,7 +163,7 @@ public class GroupChatTest {
         // a page past the oldest message comes back empty and stops the refresh
         SwipeRefreshLayout swipe = ChatGroupFragment.getSwipeRefresh(fragment);
         swipe.setRefreshing(true);
-        BaseApp.getInstance().getComponent().a("load_more_messages", fragment.groupId, 100000);
+        BaseApp.getInstance().getComponent().emit("load_more_messages", fragment.groupId, 100000);
         assertTrue(StandInServer.await(() -> !swipe.isRefreshing()));
     }
 

@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import app.api.client.ApiClient;
 import app.chat.settings.AppPreferences;
-import b.d.a.d.a.F;
+import io.socket.client.Socket;
 
 import com.dream.magic.groupchat.base.BaseApp;
 import com.dream.magic.groupchat.ui.activity.InformPersonalInfoActivity;
@@ -42,10 +42,10 @@ public class StartTest {
         assertNotNull(ApiClient.Companion.getService());
         assertEquals(LoginActivity.class.getName(), start().getComponent().getClassName());
         // The app's socket reaches the stand-in (a room of a test-only category answers); signIn stores auto-login.
-        F socket = BaseApp.getInstance().getComponent();
+        Socket socket = BaseApp.getInstance().getComponent();
         AtomicBoolean joined = new AtomicBoolean();
-        socket.b("info_group", args -> joined.set(true));
-        socket.a("find_group", "start-test", StandInServer.signIn(BaseApp.getInstance(), "Start").getString("_id"), "VN");
+        socket.on("info_group", args -> joined.set(true));
+        socket.emit("find_group", "start-test", StandInServer.signIn(BaseApp.getInstance(), "Start").getString("_id"), "VN");
         assertTrue(StandInServer.await(joined::get));
         assertEquals(InformPersonalInfoActivity.class.getName(), start().getComponent().getClassName());
     }

@@ -6,15 +6,18 @@ import a.q.b_2;
 import app.api.client.ApiClient;
 import app.api.client.ApiConfig;
 import app.chat.settings.ServerConfig;
-import b.d.a.d.a.F;
+import io.socket.client.IO;
+import io.socket.client.Socket;
+
+import java.net.URI;
 
 public final class BaseApp extends b_2 {
 
     public static BaseApp instance;
 
-    public F component;
+    public Socket component;
 
-    public final F getComponent(){
+    public final Socket getComponent(){
         return this.component;
     }
 
@@ -43,9 +46,9 @@ public final class BaseApp extends b_2 {
         // The API client is configured before the component is built.
         ApiClient.Companion.getInstance().configure(config);
 
-        F component = b.d.a.d.a.b_2.a(ServerConfig.getServerUrl());
-        component.a();
-        // Stored only after a() has run, so getComponent returns null until then.
+        Socket component = IO.socket(URI.create(ServerConfig.getServerUrl()));
+        component.connect();
+        // Stored only after connect() has run, so getComponent returns null until then.
         this.component = component;
     }
 }
