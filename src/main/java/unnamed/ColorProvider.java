@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import androidx.core.content.ContextCompat;
+
 import d.b.b.h;
 
 public final class ColorProvider extends h implements d.b.a.a_2 {
@@ -18,9 +20,9 @@ public final class ColorProvider extends h implements d.b.a.a_2 {
     int i = colorIndex;
     if (i == 0) {
       // The held context must be an Android Context, or the cast fails.
-      return a.h.b.a_2.a((Context)context, com.dream.magic.groupchat.bts.R.color.blue);
+      return ContextCompat.getColor((Context)context, com.dream.magic.groupchat.bts.R.color.blue);
     } else if (i == 1) {
-      return a.h.b.a_2.a((Context)context, com.dream.magic.groupchat.bts.R.color.gray);
+      return ContextCompat.getColor((Context)context, com.dream.magic.groupchat.bts.R.color.gray);
     }
     throw null;
   }

@@ -76,23 +76,23 @@ public class UtilsAndPoolsTest {
     @Test
     public void poolsReuseReleasedObjectsFallBackToTheFactoryAndFlagState() {
         final int[] created = {0};
-        a.h.g.b_2<Item> pool = Pools.createBoundedPool(1, () -> {
+        androidx.core.util.Pools.Pool<Item> pool = Pools.createBoundedPool(1, () -> {
             created[0]++;
             return new Item();
         });
-        Item first = pool.a();
-        Item second = pool.a();
-        assertTrue(pool.a(first) && first.state.a);
-        assertFalse(pool.a(second));
+        Item first = pool.acquire();
+        Item second = pool.acquire();
+        assertTrue(pool.release(first) && first.state.a);
+        assertFalse(pool.release(second));
         assertTrue(second.state.a);
-        assertSame(first, pool.a());
+        assertSame(first, pool.acquire());
         assertFalse(first.state.a);
         assertEquals(2, created[0]);
-        a.h.g.b_2<List<String>> lists = Pools.createListPool();
-        List<String> list = lists.a();
+        androidx.core.util.Pools.Pool<List<String>> lists = Pools.createListPool();
+        List<String> list = lists.acquire();
         list.add("x");
-        lists.a(list);
-        assertSame(list, lists.a());
+        lists.release(list);
+        assertSame(list, lists.acquire());
         assertTrue(list.isEmpty());
     }
 }

@@ -1,10 +1,10 @@
 package app.chat.base
 
-import a.l.a.i
 import android.os.Bundle
 import android.view.View
 import android.widget.ProgressBar
 import android.widget.Toast
+import androidx.fragment.app.Fragment
 import app.res.ids.ViewIds
 import app.chat.socket.GroupChatSocketPresenter
 import app.chat.group.ChatGroupFragment
@@ -13,14 +13,14 @@ import app.chat.client.core.base.BaseActivity
 /**
  * @constructor Base fragment with presenter.
  */
-abstract class BaseFragment<T : BasePresenter<*>> : i() {
+abstract class BaseFragment<T : BasePresenter<*>> : Fragment() {
 
     var presenter: T? = null
 
     abstract fun findViewById(resourceView: Int): View
 
-    override fun b(savedInstanceState: Bundle?) {
-        super.b(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         // Every subclass is cast to ChatGroupFragment, so any other subclass fails here with
         // ClassCastException.
         val fragment = this as ChatGroupFragment
@@ -28,8 +28,8 @@ abstract class BaseFragment<T : BasePresenter<*>> : i() {
         fragment.presenter?.view = fragment
     }
 
-    override fun A() {
-        F = true
+    override fun onDestroyView() {
+        super.onDestroyView()
         // drop the cached views of the fragment
         (this as ChatGroupFragment).findViewCache?.clear()
     }
@@ -38,13 +38,13 @@ abstract class BaseFragment<T : BasePresenter<*>> : i() {
      * Show message through the hosting activity, or as a toast.
      */
     fun showMessage(str: String) {
-        // When h() returns a BaseActivity its showMessage is used; otherwise a long toast is
+        // When the activity is a BaseActivity its showMessage is used; otherwise a long toast is
         // shown.
-        if (h() is BaseActivity<*>) {
-            (h() as BaseActivity<*>).showMessage(str)
+        if (activity is BaseActivity<*>) {
+            (activity as BaseActivity<*>).showMessage(str)
             return
         }
-        Toast.makeText(h(), str, Toast.LENGTH_LONG).show()
+        Toast.makeText(activity, str, Toast.LENGTH_LONG).show()
     }
 
     /**

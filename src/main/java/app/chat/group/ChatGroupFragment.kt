@@ -1,7 +1,5 @@
 package app.chat.group
 
-import a.b.a.a_2
-import a.b.a.m
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.LayoutInflater
@@ -10,6 +8,8 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ProgressBar
 import android.widget.TextView
+import androidx.appcompat.app.ActionBar
+import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -41,7 +41,7 @@ class ChatGroupFragment : BaseFragment<GroupChatSocketPresenter>(), GroupChatVie
     private var adapter: ChatAdapter<ChatAdapter.LeftMessageHolder>? = null
     private var layoutManager: RecyclerView.LayoutManager? = null
 
-    private var actionBar: a_2? = null
+    private var actionBar: ActionBar? = null
     private var toolbar: Toolbar? = null
     private var recyclerView: RecyclerView? = null
     private var sendView: TextView? = null
@@ -115,32 +115,32 @@ class ChatGroupFragment : BaseFragment<GroupChatSocketPresenter>(), GroupChatVie
         recyclerView = view.findViewById(R.id.recyclerRoomGroup)
         sendView = view.findViewById(R.id.textViewMessage)
         inputView = view.findViewById(R.id.editTextInputMessage)
-        // Toolbar and action bar setup happens only when the host activity is an m. Otherwise the
+        // Toolbar and action bar setup happens only when the host activity is an AppCompatActivity. Otherwise the
         // fragment shows without it.
-        if (h() is m) {
-            (h() as m).a(toolbar)
-            actionBar = (h() as m).l()
+        if (activity is AppCompatActivity) {
+            (activity as AppCompatActivity).setSupportActionBar(toolbar)
+            actionBar = (activity as AppCompatActivity).supportActionBar
 
-            (h() as m).l()!!.a(0f)
-            actionBar!!.e(false)
-            actionBar!!.c(false)
-            actionBar!!.f(false)
+            (activity as AppCompatActivity).supportActionBar!!.elevation = 0f
+            actionBar!!.setDisplayHomeAsUpEnabled(false)
+            actionBar!!.setDisplayShowHomeEnabled(false)
+            actionBar!!.setDisplayShowTitleEnabled(false)
 
-            val statusView = LayoutInflater.from(h()).inflate(R.layout.custom_info_tabbar_layout, null)
-            actionBar!!.a(statusView)
-            actionBar!!.d(true)
+            val statusView = LayoutInflater.from(activity).inflate(R.layout.custom_info_tabbar_layout, null)
+            actionBar!!.customView = statusView
+            actionBar!!.setDisplayShowCustomEnabled(true)
         }
 
         swipeRefresh = view.findViewById(R.id.swipeRefreshChatContent)
         swipeRefresh!!.setOnRefreshListener(this)
 
-        layoutManager = LinearLayoutManager(h())
+        layoutManager = LinearLayoutManager(activity)
         recyclerView?.layoutManager = layoutManager
         recyclerView?.itemAnimator = DefaultItemAnimator()
         recyclerView?.isNestedScrollingEnabled = false
 
         // Starts with an empty list so the RecyclerView has an adapter before any messages arrive.
-        adapter = ChatAdapter<ChatAdapter.LeftMessageHolder>(h()).apply {
+        adapter = ChatAdapter<ChatAdapter.LeftMessageHolder>(activity).apply {
             this.items = ArrayList<MessageContent>()
         }
 
@@ -164,7 +164,7 @@ class ChatGroupFragment : BaseFragment<GroupChatSocketPresenter>(), GroupChatVie
                     showMessage("Input message please!")
                 } else {
                     if (presenter != null) {
-                        val userId = AppPreferences.getInstance(h()).userId
+                        val userId = AppPreferences.getInstance(activity).userId
                         (this@ChatGroupFragment.chatRepository)?.emit(
                             SocketEvents.eventSendMessage,
                             groupId,
@@ -184,7 +184,7 @@ class ChatGroupFragment : BaseFragment<GroupChatSocketPresenter>(), GroupChatVie
         super.onStop()
         // The room is left only once the server has put the user in one (groupId set).
         if (presenter != null && groupId != null) {
-            val userId = AppPreferences.getInstance(h()).userId
+            val userId = AppPreferences.getInstance(activity).userId
             (this@ChatGroupFragment.chatRepository)?.emit(
                 SocketEvents.eventOutRoom,
                 groupId,
@@ -214,23 +214,23 @@ class ChatGroupFragment : BaseFragment<GroupChatSocketPresenter>(), GroupChatVie
 
         presenter!!.subscribeEvents(this@ChatGroupFragment.chatRepository)
         // Throws when the host activity or its intent is absent. A missing extra counts as false.
-        val isSwitchRoom = h()?.intent?.getBooleanExtra("isSwitchRoom", false) ?: throw NullPointerException()
+        val isSwitchRoom = activity?.intent?.getBooleanExtra("isSwitchRoom", false) ?: throw NullPointerException()
         if (isSwitchRoom) {
             // May be null when the extra is absent. It is passed on unchanged.
-            val idGroupOldChat = h()?.intent?.extras?.getString("id_old_group_chat")
+            val idGroupOldChat = activity?.intent?.extras?.getString("id_old_group_chat")
             presenter!!.switchGroup(
                 this@ChatGroupFragment.chatRepository!!,
-                AppPreferences.getInstance(h()).userId,
+                AppPreferences.getInstance(activity).userId,
                 ServerConfig.defaultGroupId,
-                AppPreferences.getInstance(h()).nationalCode,
+                AppPreferences.getInstance(activity).nationalCode,
                 idGroupOldChat
             )
         } else {
             presenter!!.getCategoryEvent(
                 this@ChatGroupFragment.chatRepository!!,
-                AppPreferences.getInstance(h()).userId,
+                AppPreferences.getInstance(activity).userId,
                 ServerConfig.defaultGroupId,
-                AppPreferences.getInstance(h()).nationalCode
+                AppPreferences.getInstance(activity).nationalCode
             )
         }
     }
@@ -259,7 +259,7 @@ class ChatGroupFragment : BaseFragment<GroupChatSocketPresenter>(), GroupChatVie
      */
     private fun getMessageType(item: MessageContent): MessageType {
         val id: String = item.user?.id ?: throw NullPointerException()
-        return if (id == AppPreferences.getInstance(h()).userId) MessageType.MESSAGE_RIGHT else MessageType.MESSAGE_LEFT
+        return if (id == AppPreferences.getInstance(activity).userId) MessageType.MESSAGE_RIGHT else MessageType.MESSAGE_LEFT
     }
 
     /**

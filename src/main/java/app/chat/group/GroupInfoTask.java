@@ -1,10 +1,9 @@
 package app.chat.group;
 
-import a.l.a.i;
-
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.fragment.app.Fragment;
 
 import app.res.ids.ViewIds;
 
@@ -22,7 +21,7 @@ public final class GroupInfoTask implements Runnable {
 	
 	@Override
 	public final void run(){
-		String string = this.fragment.s().getString(R.string.group_chat_name);
+		String string = this.fragment.getResources().getString(R.string.group_chat_name);
 		g_2.a(string, "getString(R.string.group_chat_name)");
 
 		TextView view_1 = (AppCompatTextView) this.fragment.findViewById(ViewIds.textViewNameGroup);
@@ -33,8 +32,8 @@ public final class GroupInfoTask implements Runnable {
 		TextView view_2 = (AppCompatTextView) this.fragment.findViewById(ViewIds.textViewNumberPeople);
 		g_2.a(view_2, "textViewNumberPeople");
 
-		i hostFragment = this.fragment;
-		view_2.setText(hostFragment.s().getString(R.string.member,
+		Fragment hostFragment = this.fragment;
+		view_2.setText(hostFragment.getResources().getString(R.string.member,
 			String.valueOf(this.group.getNumberPeople())));
 
 		this.fragment.showMessage("One member joined group");

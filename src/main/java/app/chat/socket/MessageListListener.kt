@@ -56,9 +56,9 @@ class MessageListListener(val chatFragment: GroupChatSocketPresenter) :
                     val fragment = view as ChatGroupFragment
                     // Views may only be touched on the UI thread, so each task is posted with
                     // runOnUiThread.
-                    fragment.h()?.runOnUiThread(StopRefreshTask(fragment))
+                    fragment.activity?.runOnUiThread(StopRefreshTask(fragment))
                     if (messages.size >= 1) {
-                        fragment.h()?.runOnUiThread(MessageLoadTask(fragment, messages))
+                        fragment.activity?.runOnUiThread(MessageLoadTask(fragment, messages))
                     }
                 }
             } else {
@@ -68,7 +68,7 @@ class MessageListListener(val chatFragment: GroupChatSocketPresenter) :
                 if (view != null) {
                     val resultCode = ServerConfig.getRefreshResultCode()
                     val fragment = view as ChatGroupFragment
-                    fragment.h()?.runOnUiThread(ResultRefreshTask(fragment, resultCode))
+                    fragment.activity?.runOnUiThread(ResultRefreshTask(fragment, resultCode))
                 }
             }
         }

@@ -2,8 +2,8 @@ package app.util.pool;
 
 import android.util.Log;
 
-import a.h.g.b_2;
-import a.h.g.d_2;
+import androidx.core.util.Pools.Pool;
+import androidx.core.util.Pools.SynchronizedPool;
 import app.util.pool.f_2;
 
 import java.util.ArrayList;
@@ -23,11 +23,11 @@ public final class Pools {
    *                when the pool is empty.
    * @param <T> The type of objects the pool will pool.
    */
-  public static <T extends Pools.Poolable> b_2<T> createBoundedPool(int maxSize,
+  public static <T extends Pools.Poolable> Pool<T> createBoundedPool(int maxSize,
       Pools.Factory<T> factory) {
     // Uses the no-op resetter, so released objects keep their field values. Only the Poolable
     // state flag changes.
-    return createPool(new d_2<T>(maxSize), factory, Pools.<T>noop());
+    return createPool(new SynchronizedPool<T>(maxSize), factory, Pools.<T>noop());
   }
 
   /**
@@ -36,7 +36,7 @@ public final class Pools {
    *
    * @param <T> The type of objects in the list.
    */
-  public static <T> b_2<List<T>> createListPool() {
+  public static <T> Pool<List<T>> createListPool() {
     Pools.Factory<List<T>> factory = new Pools.Factory<List<T>>() {
       @Override
       public List<T> create() {
@@ -51,10 +51,10 @@ public final class Pools {
     };
     // Lists are cleared on release, so every list handed out starts empty. 20 is the size passed
     // to the backing pool.
-    return createPool(new d_2<List<T>>(20), factory, resetter);
+    return createPool(new SynchronizedPool<List<T>>(20), factory, resetter);
   }
 
-  public static <T> b_2<T> createPool(b_2<T> pool,
+  public static <T> Pool<T> createPool(Pool<T> pool,
       Pools.Factory<T> factory, Pools.Resetter<T> reset) {
     return new FactoryPool<T>(pool, factory, reset);
   }
@@ -110,14 +110,14 @@ public final class Pools {
   /**
    * Takes from the backing pool first and creates through the factory only when that yields null.
    */
-  private static final class FactoryPool<T> implements b_2<T> {
+  private static final class FactoryPool<T> implements Pool<T> {
     public final Pools.Factory<T> factory;
-    public final b_2<T> pool;
+    public final Pool<T> pool;
     public final Pools.Resetter<T> resetter;
 
     @Override
-    public T a() {
-      T result = pool.a();
+    public T acquire() {
+      T result = pool.acquire();
       if (result == null) {
         result = factory.create();
         // Logs each fresh allocation only when VERBOSE is enabled for the tag "FactoryPools".
@@ -138,16 +138,16 @@ public final class Pools {
      * happen when that pool rejects it, and the return value reports whether it was kept.
      */
     @Override
-    public boolean a(T instance) {
+    public boolean release(T instance) {
       if (instance instanceof Pools.Poolable) {
         // Marks the object as released to the pool.
         ((f_2.a_2) ((Pools.Poolable) instance).getStateHolder()).a = true;
       }
       resetter.reset(instance);
-      return pool.a(instance);
+      return pool.release(instance);
     }
 
-    public FactoryPool(b_2<T> pool, Pools.Factory<T> factory, Resetter<T>  resetter) {
+    public FactoryPool(Pool<T> pool, Pools.Factory<T> factory, Resetter<T>  resetter) {
       this.pool = pool;
       this.factory = factory;
       this.resetter = resetter;

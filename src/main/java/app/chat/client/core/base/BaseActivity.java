@@ -3,10 +3,12 @@ package app.chat.client.core.base;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 /**
  * Base of the app's screens. P names the screen's presenter type.
  */
-public abstract class BaseActivity<P> extends a.b.a.m {
+public abstract class BaseActivity<P> extends AppCompatActivity {
 
     /**
      * Looks a view of the content up by id, keeping it for later calls.

@@ -1,7 +1,7 @@
 package com.dream.magic.groupchat.base;
 
-import a.q.a_2;
-import a.q.b_2;
+import androidx.multidex.MultiDex;
+import androidx.multidex.MultiDexApplication;
 
 import app.api.client.ApiClient;
 import app.api.client.ApiConfig;
@@ -11,7 +11,7 @@ import io.socket.client.Socket;
 
 import java.net.URI;
 
-public final class BaseApp extends b_2 {
+public final class BaseApp extends MultiDexApplication {
 
     public static BaseApp instance;
 
@@ -36,7 +36,7 @@ public final class BaseApp extends b_2 {
     @Override
     public void onCreate()  {
         super.onCreate();
-        a_2.b(this);
+        MultiDex.install(this);
 
         //Client
         ApiConfig.Builder builder = new ApiConfig.Builder(null, null, null, 7);

@@ -1,10 +1,6 @@
 package com.dream.magic.groupchat.ui.activity;
 
 import a.b.a.AlertDialog;
-import a.l.a.BackStackRecord;
-import a.l.a.FragmentManager;
-import a.l.a.FragmentManagerImpl;
-import a.l.a.FragmentTransaction;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -12,6 +8,9 @@ import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import a.b.a.AlertController;
 
@@ -69,26 +68,25 @@ public final class ChatGroupActivity extends BaseActivity {
      * locate it later.
      */
     public final void showChatFragment() {
-        FragmentManager fragmentManager = g();
+        FragmentManager fragmentManager = getSupportFragmentManager();
         d.b.b.Intrinsics.a((Object) fragmentManager, "supportFragmentManager");
         new ChatGroupFragment();
         ChatGroupFragment fragment = new ChatGroupFragment();
-        FragmentManagerImpl fragmentManagerImpl = (FragmentManagerImpl) fragmentManager;
-        FragmentTransaction fragmentTransaction = new BackStackRecord(fragmentManagerImpl);
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         d.b.b.Intrinsics.a((Object) fragmentTransaction, "fm.beginTransaction()");
         ChatGroupFragment.Companion companion = ChatGroupFragment.Companion;
-        // operation 2 replaces the fragment currently in the container
-        fragmentTransaction.a(R.id.fragmentChatRoom, fragment, ChatGroupFragment.getTAG(), 2);
-        fragmentTransaction.a();
+        // replaces the fragment currently in the container
+        fragmentTransaction.replace(R.id.fragmentChatRoom, fragment, ChatGroupFragment.getTAG());
+        fragmentTransaction.commit();
     }
 
     /**
      * The lookup tag must match the one used in showChatFragment.
      */
     public final ChatGroupFragment findChatFragment() {
-        FragmentManager fragmentManager = g();
+        FragmentManager fragmentManager = getSupportFragmentManager();
         ChatGroupFragment.Companion companion = ChatGroupFragment.Companion;
-        return (ChatGroupFragment) fragmentManager.a(ChatGroupFragment.getTAG());
+        return (ChatGroupFragment) fragmentManager.findFragmentByTag(ChatGroupFragment.getTAG());
     }
 
     public final void openPersonalInfo() {

@@ -1,6 +1,6 @@
 package com.dream.magic.groupchat.ui.activity;
 
-import a.b.a.m;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -17,7 +17,7 @@ import d.b.b.g_2;
  * InformPersonalInfoActivity, otherwise LoginActivity opens. finish() keeps the splash out of the
  * back stack.
  */
-public final class SplashActivity extends m {
+public final class SplashActivity extends AppCompatActivity {
 
    @Override
    public void onCreate(Bundle state) {
