@@ -4,9 +4,10 @@ import android.content.Context;
 
 import androidx.core.content.ContextCompat;
 
-import d.b.b.h;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class ColorProvider extends h implements d.b.a.a_2 {
+public final class ColorProvider extends Lambda implements Function0 {
   public ColorProvider(int i, Object context) {
     super(0);
     colorIndex = i;
@@ -15,7 +16,7 @@ public final class ColorProvider extends h implements d.b.a.a_2 {
 
   // Resolves the color for the selected index against the held context
   @Override
-  public final Object a() {
+  public final Object invoke() {
     // Only indexes 0 and 1 resolve; any other index throws NullPointerException.
     int i = colorIndex;
     if (i == 0) {

@@ -6,6 +6,9 @@ import java.util.List;
 import java.util.RandomAccess;
 
 import d.b.b.g_2;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.ranges.IntRange;
 
 /**
  * Read-only list view over the int array it is given, boxing each element on get. The array is
@@ -41,7 +44,7 @@ public final class c_2 extends b_2 implements RandomAccess {
             }
 
             // A non-negative index from the search counts as found.
-            if(b.e.a.a.d.e.d_2.a(values, element) >= 0) {
+            if(ArraysKt.indexOf(values, element) >= 0) {
                 found = true;
             } else {
                 found = false;
@@ -64,7 +67,7 @@ public final class c_2 extends b_2 implements RandomAccess {
         if(o instanceof Integer) {
             int element = ((Number)o).intValue();
             // The search result is returned directly, and any non-Integer gives -1.
-            index = b.e.a.a.d.e.d_2.a(this.a, element);
+            index = ArraysKt.indexOf(this.a, element);
         } else {
             index = -1;
         }
@@ -83,7 +86,7 @@ public final class c_2 extends b_2 implements RandomAccess {
             }
 
             // Walks the indices of the array from the last one to the first.
-            Iterable indices = new d.c.d_2(0, values.length - 1);
+            Iterable indices = new IntRange(0, values.length - 1);
             boolean isCollection = indices instanceof Collection;
             List reversed;
             // With zero or one index, reversing changes nothing, so the list is built without
@@ -93,10 +96,10 @@ public final class c_2 extends b_2 implements RandomAccess {
                     Collection collection = (Collection)indices;
                     switch(collection.size()) {
                         case 0:
-                            reversed = f_2.a;
+                            reversed = CollectionsKt.emptyList();
                             break;
                         case 1:
-                            reversed = b.e.a.a.d.e.d_2.c(indices instanceof List?((List)indices).get(0):indices.iterator().next());
+                            reversed = CollectionsKt.listOf(indices instanceof List?((List)indices).get(0):indices.iterator().next());
                             break;
                         default:
                             reversed = d_2.a(collection);
@@ -105,10 +108,10 @@ public final class c_2 extends b_2 implements RandomAccess {
                     reversed = d_2.a(indices);
                     switch(reversed.size()) {
                         case 0:
-                            reversed = f_2.a;
+                            reversed = CollectionsKt.emptyList();
                             break;
                         case 1:
-                            reversed = b.e.a.a.d.e.d_2.c(reversed.get(0));
+                            reversed = CollectionsKt.listOf(reversed.get(0));
                     }
                 }
             } else {

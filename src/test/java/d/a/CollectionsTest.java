@@ -65,10 +65,10 @@ public class CollectionsTest {
     public void lazyComputesOnceAndToStringNeverForcesIt() {
         final int[] calls = {0};
         SynchronizedLazyImpl<String> lazy = (SynchronizedLazyImpl<String>) b.e.a.a.d.e.d_2.a(
-                (d.b.a.a_2<String>) () -> "value " + ++calls[0]);
+                (kotlin.jvm.functions.Function0<String>) () -> "value " + ++calls[0]);
         assertEquals("Lazy value not initialized yet.", lazy.toString());
         assertEquals(0, calls[0]);
-        assertEquals(asList("value 1", "value 1", "value 1"), asList(lazy.a(), lazy.a(), lazy.toString()));
+        assertEquals(asList("value 1", "value 1", "value 1"), asList(lazy.getValue(), lazy.getValue(), lazy.toString()));
     }
 
     @Test

@@ -3,7 +3,8 @@ package app.chat.settings;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import d.b.b.e_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import d.b.b.g_2;
 
 public final class AppPreferences{
@@ -307,7 +308,7 @@ public final class AppPreferences{
 			instance = appPreferences;
 		}
 
-		public Companion(e_2 e2){
+		public Companion(DefaultConstructorMarker e2){
 
 		}
 

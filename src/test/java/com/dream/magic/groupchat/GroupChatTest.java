@@ -72,6 +72,8 @@ public class GroupChatTest {
 
     @After
     public void tearDown() {
+        // the app's socket goes first, so no event of this test reaches the next one's main looper
+        BaseApp.getInstance().getComponent().disconnect();
         if (other != null) other.disconnect();
     }
 

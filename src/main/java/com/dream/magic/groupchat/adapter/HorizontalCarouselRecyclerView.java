@@ -18,7 +18,7 @@ import b.e.a.a.d.e.d_2;
 import java.util.ArrayList;
 import java.util.List;
 
-import lazy.Lazy;
+import kotlin.Lazy;
 import unnamed.ColorProvider;
 
 /**
@@ -77,7 +77,7 @@ public final class HorizontalCarouselRecyclerView extends RecyclerView {
      */
     public static void styleChild(HorizontalCarouselRecyclerView carousel, View child, float scale) {
         float fraction = Math.min(1f, Math.max(0f, scale - 1f));
-        int color = (Integer) new ArgbEvaluator().evaluate(fraction, carousel.inactiveColor.a(), carousel.activeColor.a());
+        int color = (Integer) new ArgbEvaluator().evaluate(fraction, carousel.inactiveColor.getValue(), carousel.activeColor.getValue());
         for (Integer id : carousel.viewsToChangeColor) {
             View view = child.findViewById(id);
             if (view instanceof TextView) {

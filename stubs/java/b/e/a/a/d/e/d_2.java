@@ -1,20 +1,16 @@
-// Stand-in for the statics the shrinker merged into one class: Kotlin's lazy, equals, indexOf and listOf,
+// Stand-in for the statics the shrinker merged into one class: Kotlin's lazy,
 // RxJava 2's Pow2 and plugin hooks (io.reactivex.plugins.RxJavaPlugins), and the sign-in stand-in's completed task.
 package b.e.a.a.d.e;
 
-import java.util.List;
 import java.util.concurrent.Callable;
 
 import io.reactivex.exceptions.Exceptions;
 import io.reactivex.internal.util.Pow2;
 import io.reactivex.plugins.RxJavaPlugins;
 
-import kotlin.collections.ArraysKt;
-import kotlin.collections.CollectionsKt;
+import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
-import kotlin.text.StringsKt;
 
-import lazy.Lazy;
 import lazy.SynchronizedLazyImpl;
 
 public final class d_2 {
@@ -26,33 +22,8 @@ public final class d_2 {
     public static volatile c.a.d.c_2 n;
 
     /** Kotlin's lazy { } (synchronized on itself). */
-    public static <T> Lazy<T> a(d.b.a.a_2<? extends T> initializer) {
+    public static <T> Lazy<T> a(Function0<? extends T> initializer) {
         return new SynchronizedLazyImpl<T>(initializer, null, 2);
-    }
-
-    public static <T> Lazy<T> a(final Function0<? extends T> initializer) {
-        return a(new d.b.a.a_2<T>() {
-            @Override
-            public T a() {
-                return initializer.invoke();
-            }
-        });
-    }
-
-    /** Kotlin's String.equals(other, ignoreCase = false); mask bit 2 means ignoreCase was left out. */
-    public static boolean a(String text, String other, boolean ignoreCase, int mask) {
-        if ((mask & 2) != 0) {
-            ignoreCase = false;
-        }
-        return StringsKt.equals(text, other, ignoreCase);
-    }
-
-    public static int a(int[] values, int element) {
-        return ArraysKt.indexOf(values, element);
-    }
-
-    public static <T> List<T> c(T element) {
-        return CollectionsKt.listOf(element);
     }
 
     public static int a(int value) {

@@ -19,12 +19,11 @@ import b.e.a.a.d.e.d_2;
 import com.dream.magic.groupchat.bts.R;
 import com.dream.magic.groupchat.model.CustomEvent;
 
-import lazy.Lazy;
-import lazy.SynchronizedLazyImpl;
 import d.b.b.Intrinsics;
-import d.b.b.PropertyReference1Impl;
-import d.b.b.Reflection;
-import d.d.KProperty;
+import kotlin.Lazy;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -86,7 +85,7 @@ public final class ChoiceColorActivity extends BaseActivity implements View.OnCl
     public final ColorAdapter getItemAdapter2() {
         Lazy lazy = itemAdapter$delegate;
         KProperty property = $$delegatedProperties[0];
-        return (ColorAdapter) ((SynchronizedLazyImpl) lazy).a();
+        return (ColorAdapter) lazy.getValue();
     }
 
     /**
@@ -121,7 +120,7 @@ public final class ChoiceColorActivity extends BaseActivity implements View.OnCl
         }
         Lazy lazy = itemAdapter$delegate;
         KProperty property = $$delegatedProperties[0];
-        ColorAdapter colorAdapter = (ColorAdapter) ((SynchronizedLazyImpl) lazy).a();
+        ColorAdapter colorAdapter = (ColorAdapter) lazy.getValue();
         // The palette list and selected position are both set before the change notification
         // below.
         colorAdapter.items = colorPalette.getColors();
@@ -159,8 +158,8 @@ public final class ChoiceColorActivity extends BaseActivity implements View.OnCl
         // Slot 0 is read by getItemAdapter2 and loadSelectedColor, so it must be filled before any
         // instance uses the adapter.
         KProperty[] properties = new KProperty[1];
-        PropertyReference1Impl property = new PropertyReference1Impl(Reflection.a(ChoiceColorActivity.class), "itemAdapter", "getItemAdapter()Lcom/dream/magic/groupchat/adapter/ColorAdapter;");
-        Reflection.a.a(property);
+        PropertyReference1Impl property = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ChoiceColorActivity.class), "itemAdapter", "getItemAdapter()Lcom/dream/magic/groupchat/adapter/ColorAdapter;");
+        Reflection.property1(property);
         properties[0] = property;
         $$delegatedProperties = properties;
     }

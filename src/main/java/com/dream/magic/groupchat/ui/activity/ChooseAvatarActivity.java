@@ -27,18 +27,18 @@ import com.dream.magic.groupchat.bts.R;
 import com.dream.magic.groupchat.model.ItemImage;
 import com.dream.magic.groupchat.model.ItemUser;
 
-import lazy.Lazy;
-import lazy.SynchronizedLazyImpl;
-import d.a.f_2;
 import d.b.b.Intrinsics;
-import d.b.b.PropertyReference1Impl;
-import d.b.b.Reflection;
-import d.d.KProperty;
+import kotlin.Lazy;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
+
+import kotlin.collections.CollectionsKt;
 
 /**
  * Avatar picker driven by UserImagePresenter. It requests images when created and shows the
@@ -59,7 +59,7 @@ public final class ChooseAvatarActivity extends ActivityCallback<UserImagePresen
         HorizontalCarouselRecyclerView horizontalCarouselRecyclerView = (HorizontalCarouselRecyclerView) findCachedViewById(ViewIds.recyclerAvatar);
         Lazy lazy = this.itemAdapter$delegate;
         KProperty localKProperty = $$delegatedProperties[0];
-        horizontalCarouselRecyclerView.attachAdapter((AvatarAdapter) ((SynchronizedLazyImpl) lazy).a());
+        horizontalCarouselRecyclerView.attachAdapter((AvatarAdapter) lazy.getValue());
 
         HorizontalCarouselRecyclerView carouselView = (HorizontalCarouselRecyclerView) findCachedViewById(ViewIds.recyclerAvatar);
         // The carousel recolors these views. The array always holds two ids, so the asList branch
@@ -70,7 +70,7 @@ public final class ChooseAvatarActivity extends ActivityCallback<UserImagePresen
             viewsToChangeColor = Arrays.asList(viewIds);
             Intrinsics.a((Object) viewsToChangeColor, "ArraysUtilJVM.asList(this)");
         } else {
-            viewsToChangeColor = f_2.a;
+            viewsToChangeColor = CollectionsKt.emptyList();
         }
         carouselView.setViewsToChangeColor(viewsToChangeColor);
         UserImagePresenter presenter = (UserImagePresenter) getPresenter();
@@ -130,8 +130,8 @@ public final class ChooseAvatarActivity extends ActivityCallback<UserImagePresen
     static {
         // Slot 0 is read wherever the adapter is fetched, in onCreate and showImages.
         KProperty[] properties = new KProperty[1];
-        PropertyReference1Impl property = new PropertyReference1Impl(Reflection.a(ChooseAvatarActivity.class), "itemAdapter", "getItemAdapter()Lcom/dream/magic/groupchat/adapter/ChooseAvatarAdapter;");
-        Reflection.a.a(property);
+        PropertyReference1Impl property = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ChooseAvatarActivity.class), "itemAdapter", "getItemAdapter()Lcom/dream/magic/groupchat/adapter/ChooseAvatarAdapter;");
+        Reflection.property1(property);
         properties[0] = property;
         $$delegatedProperties = properties;
     }
@@ -158,7 +158,7 @@ public final class ChooseAvatarActivity extends ActivityCallback<UserImagePresen
     public void showImages(ArrayList<ItemImage> images) {
         Lazy lazy = this.itemAdapter$delegate;
         KProperty localKProperty = $$delegatedProperties[0];
-        AvatarAdapter avatarAdapter = (AvatarAdapter) ((SynchronizedLazyImpl) lazy).a();
+        AvatarAdapter avatarAdapter = (AvatarAdapter) lazy.getValue();
         // The list is stored by reference and replaces all earlier items before the change
         // notification.
         avatarAdapter.items = images;

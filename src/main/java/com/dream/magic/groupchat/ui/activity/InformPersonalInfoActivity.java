@@ -37,6 +37,8 @@ import com.dream.magic.groupchat.model.ItemUserResponse;
 import java.util.HashMap;
 import java.util.Locale;
 
+import kotlin.text.StringsKt;
+
 /**
  * Screen where the signed-in user picks gender and nationality, then sends them to the server. It
  * also offers switching to another room or logging out.
@@ -100,7 +102,7 @@ public final class InformPersonalInfoActivity extends ActivityCallback<UserListP
         // Which branch runs depends on comparing the saved nationality with ServerConfig's default
         // value. The first branch looks the country up by its saved name, the other by the device
         // locale.
-        if (!b.e.a.a.d.e.d_2.a(savedNational, ServerConfig.getDefaultValue(), false, 2)) {
+        if (!StringsKt.equals(savedNational, ServerConfig.getDefaultValue(), false)) {
             String nat = AppPreferences.Companion.getInstance(this).getNational();
             CountryPicker.Builder builder = new CountryPicker.Builder();
             builder.context = this;

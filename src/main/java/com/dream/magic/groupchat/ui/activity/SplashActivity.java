@@ -8,7 +8,6 @@ import android.os.Bundle;
 import android.util.Log;
 
 import app.chat.settings.AppPreferences;
-import b.util.text.builder.StringBuilders;
 
 import d.b.b.g_2;
 
@@ -22,7 +21,7 @@ public final class SplashActivity extends AppCompatActivity {
    @Override
    public void onCreate(Bundle state) {
       super.onCreate(state);
-      StringBuilder message = StringBuilders.startWith("autologin: ");
+      StringBuilder message = new StringBuilder("autologin: ");
       AppPreferences appPreferences = AppPreferences.Companion.getInstance(this);
       SharedPreferences preferences = appPreferences.preferences;
       if(preferences == null) {
