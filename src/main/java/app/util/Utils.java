@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.os.Build;
 import android.os.Looper;
 
-import b.b.a.c.c.r;
+import com.bumptech.glide.load.model.Model;
 
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -150,14 +150,14 @@ public final class Utils {
   }
 
   /**
-   * Instances of r compare through their own a(b) and not through equals. A null a equals only a
+   * Models compare through their own isEquivalentTo(b) and not through equals. A null a equals only a
    * null b.
    */
   public static boolean areEqual(Object a, Object b) {
     if (a == null) {
       return b == null;
-    } else if (a instanceof r) {
-      return ((r) a).a(b);
+    } else if (a instanceof Model) {
+      return ((Model) a).isEquivalentTo(b);
     } else {
       return a.equals(b);
     }

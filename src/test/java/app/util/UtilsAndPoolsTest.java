@@ -54,7 +54,7 @@ public class UtilsAndPoolsTest {
         bytes[1] = 0x0A;
         bytes[31] = 1;
         assertEquals("ff0a" + String.format("%058d", 0) + "01", Utils.bytesToHex(bytes));
-        b.b.a.c.c.r alwaysEquivalent = other -> true;
+        com.bumptech.glide.load.model.Model alwaysEquivalent = other -> true;
         assertEquals(asList(true, false, true, false, true), asList(Utils.areEqual(null, null), Utils.areEqual(null, "a"),
                 Utils.areEqual(alwaysEquivalent, "a"), Utils.areEqual("a", "b"), Utils.equalsNullable("a", "a")));
     }

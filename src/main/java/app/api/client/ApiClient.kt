@@ -1,7 +1,7 @@
 package app.api.client
 
 import app.groupchat.network.UserApi
-import b.e.c.r
+import com.google.gson.GsonBuilder
 import g.s
 import g.v
 import g.w
@@ -12,6 +12,7 @@ import java.util.concurrent.TimeUnit
 import okhttp3.HttpUrl
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
+import retrofit2.converter.gson.GsonConverterFactory
 
 class ApiClient {
     /**
@@ -27,16 +28,16 @@ class ApiClient {
         val intAdapter = IntegerAdapter()
         val doubleAdapter = DoubleAdapter()
 
-        val builder = r()
-        builder.a(kotlin.Boolean::class.javaPrimitiveType!!, booleanAdapter)
-        builder.a(Boolean::class.javaObjectType, booleanAdapter)
-        builder.a(kotlin.Int::class.javaPrimitiveType!!, intAdapter)
-        builder.a(Int::class.javaObjectType, intAdapter)
-        builder.a(kotlin.Double::class.javaPrimitiveType!!, doubleAdapter)
-        builder.a(Double::class.javaObjectType, doubleAdapter)
-        builder.m = false
+        val builder = GsonBuilder()
+        builder.registerTypeAdapter(kotlin.Boolean::class.javaPrimitiveType!!, booleanAdapter)
+        builder.registerTypeAdapter(Boolean::class.javaObjectType, booleanAdapter)
+        builder.registerTypeAdapter(kotlin.Int::class.javaPrimitiveType!!, intAdapter)
+        builder.registerTypeAdapter(Int::class.javaObjectType, intAdapter)
+        builder.registerTypeAdapter(kotlin.Double::class.javaPrimitiveType!!, doubleAdapter)
+        builder.registerTypeAdapter(Double::class.javaObjectType, doubleAdapter)
+        builder.disableHtmlEscaping()
 
-        val gson = builder.a()
+        val gson = builder.create()
 
         val okBuilder = OkHttpClient().newBuilder()
         // All three timeouts are 20 s (TIMEOUT_MS = 20000).
@@ -72,7 +73,7 @@ class ApiClient {
         callAdapterFactories.add(callAdapterFactory)
         y.a(client, "client == null")
         y.a(client, "factory == null")
-        val converterFactory = g.b.a.a_2(gson)
+        val converterFactory = GsonConverterFactory.create(gson)
         y.a(converterFactory, "factory == null")
         converterFactories.add(converterFactory)
         if (url == null) {

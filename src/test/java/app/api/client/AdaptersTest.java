@@ -32,8 +32,8 @@ public class AdaptersTest {
     }
 
     // registered as ApiClient.configure does
-    private final Gson gson = new b.e.c.r().a(Boolean.class, new BooleanAdapter())
-            .a(Integer.class, new IntegerAdapter()).a(Double.class, new DoubleAdapter()).a();
+    private final Gson gson = new com.google.gson.GsonBuilder().registerTypeAdapter(Boolean.class, new BooleanAdapter())
+            .registerTypeAdapter(Integer.class, new IntegerAdapter()).registerTypeAdapter(Double.class, new DoubleAdapter()).create();
 
     // each adapter reads the same token; the field after them must still read (each value consumed whole)
     private List<Object> read(String token) {
