@@ -12,6 +12,7 @@ import java.util.concurrent.TimeUnit
 import okhttp3.HttpUrl
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 
 class ApiClient {
@@ -68,7 +69,7 @@ class ApiClient {
         if ("" != pathSegments[pathSegments.size - 1]) {
             throw IllegalArgumentException("baseUrl must end in /: $url")
         }
-        val callAdapterFactory = g.a.a.h(null, false)
+        val callAdapterFactory = RxJava2CallAdapterFactory.create()
         y.a(callAdapterFactory, "factory == null")
         callAdapterFactories.add(callAdapterFactory)
         y.a(client, "client == null")

@@ -4,6 +4,8 @@ import app.chat.base.BasePresenter;
 import app.api.client.ApiClient;
 import app.chat.settings.SocketEvents;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 import io.socket.client.Socket;
 
 public final class GroupChatSocketPresenter extends BasePresenter<GroupChatView>
@@ -15,7 +17,7 @@ public final class GroupChatSocketPresenter extends BasePresenter<GroupChatView>
     public GroupChatSocketPresenter() {
         ApiClient.Companion.getInstance();
         c.a.g.b_2.a();
-        c.a.a.a.b_2.a();
+        AndroidSchedulers.mainThread();
     }
 
     /**

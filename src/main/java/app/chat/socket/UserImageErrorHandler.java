@@ -1,6 +1,8 @@
 package app.chat.socket;
 
-public final class UserImageErrorHandler<T> implements c.a.d.b_2<T> {
+import io.reactivex.functions.Consumer;
+
+public final class UserImageErrorHandler<T> implements Consumer<T> {
 
     public final UserImagePresenter presenter;
 

@@ -2,7 +2,9 @@ package app.chat.socket;
 
 import com.dream.magic.groupchat.model.ItemUserResponse;
 
-public final class UserImageResponseHandler<T> implements c.a.d.b_2<T> {
+import io.reactivex.functions.Consumer;
+
+public final class UserImageResponseHandler<T> implements Consumer<T> {
 
     public final UserImagePresenter presenter;
 

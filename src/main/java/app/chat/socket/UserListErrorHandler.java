@@ -1,6 +1,8 @@
 package app.chat.socket;
 
-public final class UserListErrorHandler<T> implements c.a.d.b_2<T> {
+import io.reactivex.functions.Consumer;
+
+public final class UserListErrorHandler<T> implements Consumer<T> {
 
     public final UserListPresenter presenter;
 

@@ -4,8 +4,10 @@ import app.chat.base.BasePresenter;
 import app.groupchat.network.UserApi;
 import app.api.client.ApiClient;
 
-import c.a.b.a_2;
-import c.a.h;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import com.google.gson.JsonObject;
 
@@ -16,12 +18,12 @@ public final class UserListPresenter extends BasePresenter<UserListView> impleme
      */
     static final int SNACKBAR_ERROR_DEFAULT = 1;
 
-    public c.a.b.b_2 disposable;
+    public Disposable disposable;
     public UserApi apiService = ApiClient.Companion.getService();
 
-    public h subscribeScheduler = c.a.g.b_2.a();
-    public h observeScheduler = c.a.a.a.b_2.a();
-    public a_2 compositeDisposable = new a_2();
+    public Scheduler subscribeScheduler = c.a.g.b_2.a();
+    public Scheduler observeScheduler = AndroidSchedulers.mainThread();
+    public CompositeDisposable compositeDisposable = new CompositeDisposable();
 
     public UserListView getView() {
         return view;
@@ -46,27 +48,27 @@ public final class UserListPresenter extends BasePresenter<UserListView> impleme
 
         //Aqui se crea la conexión al servicio
         disposable = apiService.createUser(value)
-                .b(subscribeScheduler)
-                .a(observeScheduler)
-                .a(new UserListSuccessHandler<>(this), new UserListErrorHandler<>(this));
+                .subscribeOn(subscribeScheduler)
+                .observeOn(observeScheduler)
+                .subscribe(new UserListSuccessHandler<>(this), new UserListErrorHandler<>(this));
 
         //Se agrega a la colecciòn creada, es posible cancelar multiples suscripciones con esto
-        compositeDisposable.b(disposable);
+        compositeDisposable.add(disposable);
     }
 
     /**
      * Handlers pass null here once a request ends, so dispose then skips it.
      */
-    public void setDisposable(c.a.b.b_2 disposable) {
+    public void setDisposable(Disposable disposable) {
         this.disposable = disposable;
     }
 
     public void dispose() {
-        // Runs c() on the collection first, then b() on the single disposable only when a() is
-        // false. The field always ends null.
-        compositeDisposable.c();
-        if (disposable != null && !disposable.a()) {
-            disposable.b();
+        // Clears the collection first, then disposes the single disposable only when it is not
+        // disposed yet. The field always ends null.
+        compositeDisposable.clear();
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
         }
         disposable = null;
     }

@@ -2,7 +2,9 @@ package app.chat.socket;
 
 import com.dream.magic.groupchat.model.ItemUserResponse;
 
-public final class UserListSuccessHandler<T> implements c.a.d.b_2<T> {
+import io.reactivex.functions.Consumer;
+
+public final class UserListSuccessHandler<T> implements Consumer<T> {
 
     public final UserListPresenter presenter;
 

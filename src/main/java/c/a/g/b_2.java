@@ -1,40 +1,48 @@
 package c.a.g;
 
-import app.scheduler.direct.l;
 import c.a.e.g.m;
+
+import io.reactivex.Scheduler;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.schedulers.ComputationScheduler;
+import io.reactivex.internal.schedulers.IoScheduler;
+import io.reactivex.internal.schedulers.NewThreadScheduler;
+import io.reactivex.internal.schedulers.SingleScheduler;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import java.util.concurrent.Callable;
 
 public final class b_2 {
-    public static final c.a.h a;
+    public static final Scheduler a;
 
     static {
         // each scheduler is created through its init hook when one is installed
         h singleCallable = new h();
-        c.a.e.b.b_2.a(singleCallable, "Scheduler Callable can't be null");
-        c.a.d.c_2 singleHook = b.e.a.a.d.e.d_2.k;
+        ObjectHelper.requireNonNull(singleCallable, "Scheduler Callable can't be null");
+        Function singleHook = RxJavaPlugins.getInitSingleSchedulerHandler();
         if (singleHook == null) {
             b.e.a.a.d.e.d_2.a(singleCallable);
         } else {
             b.e.a.a.d.e.d_2.a(singleHook, singleCallable);
         }
         b_3 computationCallable = new b_3();
-        c.a.e.b.b_2.a(computationCallable, "Scheduler Callable can't be null");
-        c.a.d.c_2 computationHook = b.e.a.a.d.e.d_2.j_2;
+        ObjectHelper.requireNonNull(computationCallable, "Scheduler Callable can't be null");
+        Function computationHook = RxJavaPlugins.getInitComputationSchedulerHandler();
         if (computationHook == null) {
             b.e.a.a.d.e.d_2.a(computationCallable);
         } else {
             b.e.a.a.d.e.d_2.a(computationHook, computationCallable);
         }
         c_2 ioCallable = new c_2();
-        c.a.e.b.b_2.a(ioCallable, "Scheduler Callable can't be null");
-        c.a.d.c_2 ioHook = b.e.a.a.d.e.d_2.l;
+        ObjectHelper.requireNonNull(ioCallable, "Scheduler Callable can't be null");
+        Function ioHook = RxJavaPlugins.getInitIoSchedulerHandler();
         // Only this result is kept. It is what a() returns.
         a = ioHook == null ? b.e.a.a.d.e.d_2.a(ioCallable) : b.e.a.a.d.e.d_2.a(ioHook, ioCallable);
         m immediate = m.a;
         f_2 newThreadCallable = new f_2();
-        c.a.e.b.b_2.a(newThreadCallable, "Scheduler Callable can't be null");
-        c.a.d.c_2 newThreadHook = b.e.a.a.d.e.d_2.m;
+        ObjectHelper.requireNonNull(newThreadCallable, "Scheduler Callable can't be null");
+        Function newThreadHook = RxJavaPlugins.getInitNewThreadSchedulerHandler();
         if (newThreadHook == null) {
             b.e.a.a.d.e.d_2.a(newThreadCallable);
         } else {
@@ -42,12 +50,12 @@ public final class b_2 {
         }
     }
 
-    public static c.a.h a() {
-        c.a.h scheduler = b_2.a;
+    public static Scheduler a() {
+        Scheduler scheduler = b_2.a;
         // The handler is applied on each call, and its result is returned in place of the stored one.
-        c.a.d.c_2 handler = b.e.a.a.d.e.d_2.n;
+        Function handler = RxJavaPlugins.getIoSchedulerHandler();
         if (handler != null) {
-            scheduler = (c.a.h) b.e.a.a.d.e.d_2.b(handler, scheduler);
+            scheduler = (Scheduler) b.e.a.a.d.e.d_2.b(handler, scheduler);
         }
         return scheduler;
     }
@@ -92,18 +100,18 @@ public final class b_2 {
      * These holder classes create each scheduler only when its callable first reads it.
      */
     static final class e_2 {
-        public static final c.a.h a = new c.a.e.g.d_2();
+        public static final Scheduler a = new NewThreadScheduler();
     }
 
     static final class d_2 {
-        public static final c.a.h a = new c.a.e.g.c_2();
+        public static final Scheduler a = new IoScheduler();
     }
 
     static final class a_2 {
-        public static final c.a.h a = new c.a.e.g.b_2();
+        public static final Scheduler a = new ComputationScheduler();
     }
 
     static final class g_2 {
-        public static final c.a.h a = new l();
+        public static final Scheduler a = new SingleScheduler();
     }
 }

@@ -68,7 +68,7 @@ public class AdaptersTest {
         server.start();
         try {
             ApiClient.Companion.getInstance().configure(new ApiConfig(null, "http://127.0.0.1:" + server.getAddress().getPort() + "/groupchat/", null));
-            ItemUserResponse answer = ApiClient.Companion.getService().createUser(new JsonObject()).observable.blockingFirst();
+            ItemUserResponse answer = ApiClient.Companion.getService().createUser(new JsonObject()).blockingFirst();
             assertEquals(Integer.valueOf(1), answer.getUserItem().getGender());
         } finally {
             server.stop(0);

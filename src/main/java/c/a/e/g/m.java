@@ -1,5 +1,12 @@
 package c.a.e.g;
 
+import io.reactivex.Scheduler;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
+import io.reactivex.internal.disposables.EmptyDisposable;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.plugins.RxJavaPlugins;
+
 import java.util.concurrent.PriorityBlockingQueue;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -7,37 +14,37 @@ import java.util.concurrent.atomic.AtomicInteger;
 /**
  * Runs every task on the calling thread; delayed tasks block the caller until they are due.
  */
-public final class m extends c.a.h {
+public final class m extends Scheduler {
     /**
      * Shared instance; the class has no per-instance state.
      */
     public static final m a = new m();
 
     @Override
-    public c.a.b.b_2 a(Runnable runnable) {
+    public Disposable scheduleDirect(Runnable runnable) {
         // The task runs to completion before this returns, so the returned handle has nothing left
         // to cancel.
-        b.e.a.a.d.e.d_2.a(runnable).run();
-        return c.a.e.a.c_2.INSTANCE;
+        RxJavaPlugins.onSchedule(runnable).run();
+        return EmptyDisposable.INSTANCE;
     }
 
     @Override
-    public c.a.b.b_2 a(Runnable runnable, long delay, TimeUnit timeUnit) {
+    public Disposable scheduleDirect(Runnable runnable, long delay, TimeUnit timeUnit) {
         try {
             // Blocks the calling thread for the whole delay. A zero or negative delay returns at
             // once.
             timeUnit.sleep(delay);
-            b.e.a.a.d.e.d_2.a(runnable).run();
+            RxJavaPlugins.onSchedule(runnable).run();
         } catch (InterruptedException e) {
             // The interrupt flag is restored so callers can still see it, and the task is skipped.
             Thread.currentThread().interrupt();
-            b.e.a.a.d.e.d_2.a(e);
+            RxJavaPlugins.onError(e);
         }
-        return c.a.e.a.c_2.INSTANCE;
+        return EmptyDisposable.INSTANCE;
     }
 
     @Override
-    public c.a.h.b_2 a() {
+    public Scheduler.Worker createWorker() {
         return new c_2();
     }
 
@@ -60,7 +67,7 @@ public final class m extends c.a.h {
             // Checked before the wait and again after it, because the worker may be disposed while
             // this thread sleeps.
             if (!b_4.d) {
-                long now = b_4.a(TimeUnit.MILLISECONDS);
+                long now = b_4.now(TimeUnit.MILLISECONDS);
                 long execTime = c;
                 if (execTime > now) {
                     try {
@@ -69,7 +76,7 @@ public final class m extends c.a.h {
                         Thread.sleep(execTime - now);
                     } catch (InterruptedException e) {
                         Thread.currentThread().interrupt();
-                        b.e.a.a.d.e.d_2.a(e);
+                        RxJavaPlugins.onError(e);
                         return;
                     }
                 }
@@ -125,15 +132,15 @@ public final class m extends c.a.h {
         }
     }
 
-    static final class c_2 extends c.a.h.b_2 implements c.a.b.b_2 {
+    static final class c_2 extends Scheduler.Worker {
         public volatile boolean d;
         public final PriorityBlockingQueue<m.b_2> a = new PriorityBlockingQueue<>();
         public final AtomicInteger b = new AtomicInteger();
         public final AtomicInteger c_4 = new AtomicInteger();
 
-        public c.a.b.b_2 a(Runnable runnable, long execTime) {
+        public Disposable a(Runnable runnable, long execTime) {
             if (d) {
-                return c.a.e.a.c_2.INSTANCE;
+                return EmptyDisposable.INSTANCE;
             }
             m.b_2 timedRunnable = new m.b_2(runnable, execTime, c_4.incrementAndGet());
             a.add(timedRunnable);
@@ -147,7 +154,7 @@ public final class m extends c.a.h {
                     if (polled == null) {
                         missed = b.addAndGet(-missed);
                         if (missed == 0) {
-                            return c.a.e.a.c_2.INSTANCE;
+                            return EmptyDisposable.INSTANCE;
                         }
                         continue;
                     }
@@ -158,25 +165,25 @@ public final class m extends c.a.h {
                 }
                 // Once disposed, the remaining tasks are dropped without running.
                 a.clear();
-                return c.a.e.a.c_2.INSTANCE;
+                return EmptyDisposable.INSTANCE;
             }
             // Reached only by nested calls made while a drain is running. The handle removes the
             // queued task.
             a_2 remover = new a_2(timedRunnable);
-            c.a.e.b.b_2.a(remover, "run is null");
-            return new c.a.b.c_2(remover);
+            ObjectHelper.requireNonNull(remover, "run is null");
+            return Disposables.fromRunnable(remover);
         }
 
         public c_2() {}
 
         @Override
-        public c.a.b.b_2 a(Runnable runnable) {
-            return a(runnable, a(TimeUnit.MILLISECONDS));
+        public Disposable schedule(Runnable runnable) {
+            return a(runnable, now(TimeUnit.MILLISECONDS));
         }
 
         @Override
-        public c.a.b.b_2 a(Runnable runnable, long delay, TimeUnit unit) {
-            long now = a(TimeUnit.MILLISECONDS);
+        public Disposable schedule(Runnable runnable, long delay, TimeUnit unit) {
+            long now = now(TimeUnit.MILLISECONDS);
             // Due time is an absolute millisecond value, e.g. now 1000 with a 2 s delay gives
             // 3000.
             long execTime = unit.toMillis(delay) + now;
@@ -186,12 +193,12 @@ public final class m extends c.a.h {
         }
 
         @Override
-        public boolean a() {
+        public boolean isDisposed() {
             return d;
         }
 
         @Override
-        public void b() {
+        public void dispose() {
             // Stops a running drain at its next iteration and makes later submissions no-ops.
             d = true;
         }

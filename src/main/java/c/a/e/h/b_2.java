@@ -1,6 +1,6 @@
 package c.a.e.h;
 
-import b.e.a.a.d.e.d_2;
+import io.reactivex.internal.util.Pow2;
 
 /**
  * 基于开放寻址的hash set，key不能为null
@@ -17,7 +17,7 @@ public final class b_2<T> {
     public b_2(){
         a = 0.75f;
         // The capacity is used as a bit mask, so it must be a power of two.
-        int initialCapacity = d_2.a(16);
+        int initialCapacity = Pow2.roundToPowerOfTwo(16);
         b_4 = initialCapacity - 1;
         // Growth threshold, e.g. 16 * 0.75 = 12 entries.
         d = (int)(initialCapacity * a);

@@ -14,17 +14,20 @@ import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 
+import io.reactivex.Scheduler;
+import io.reactivex.disposables.Disposable;
+
 public class SchedulersTest {
 
     @Test
     public void trampolineRunsNestedTasksAfterTheCurrentOneAndDelayedOnesWhenDue() {
         final List<String> order = new ArrayList<>();
-        final c.a.h.b_2 worker = m.a.a();
+        final Scheduler.Worker worker = m.a.createWorker();
         long start = System.nanoTime();
-        worker.a(() -> {
-            worker.a(() -> order.add("delayed"), 50, TimeUnit.MILLISECONDS);
-            worker.a(() -> order.add("nested 1"));
-            worker.a(() -> order.add("nested 2"));
+        worker.schedule(() -> {
+            worker.schedule(() -> order.add("delayed"), 50, TimeUnit.MILLISECONDS);
+            worker.schedule(() -> order.add("nested 1"));
+            worker.schedule(() -> order.add("nested 2"));
             order.add("outer");
         });
         assertEquals(asList("outer", "nested 1", "nested 2", "delayed"), order);
@@ -34,17 +37,17 @@ public class SchedulersTest {
     @Test
     public void disposedQueuedTaskIsSkippedAndDisposedWorkerDropsTheRest() {
         final List<String> order = new ArrayList<>();
-        final c.a.h.b_2 worker = m.a.a();
-        worker.a(() -> {
-            c.a.b.b_2 skipped = worker.a(() -> order.add("skipped"));
-            worker.a(() -> order.add("kept"));
-            skipped.b();
-            worker.a(worker::b);
-            worker.a(() -> order.add("after dispose"));
+        final Scheduler.Worker worker = m.a.createWorker();
+        worker.schedule(() -> {
+            Disposable skipped = worker.schedule(() -> order.add("skipped"));
+            worker.schedule(() -> order.add("kept"));
+            skipped.dispose();
+            worker.schedule(worker::dispose);
+            worker.schedule(() -> order.add("after dispose"));
         });
-        worker.a(() -> order.add("late"));
+        worker.schedule(() -> order.add("late"));
         assertEquals(asList("kept"), order);
-        assertTrue(worker.a());
+        assertTrue(worker.isDisposed());
     }
 
     // The hooks are read when c.a.g.b_2 is initialised: a fresh class loader initialises it afresh.
@@ -55,21 +58,21 @@ public class SchedulersTest {
             urls.add(new File(path).toURI().toURL());
         }
         ClassLoader loader = new URLClassLoader(urls.toArray(new URL[0]), ClassLoader.getSystemClassLoader().getParent());
-        Class<?> hooks = loader.loadClass("b.e.a.a.d.e.d_2");
-        Class<?>[] hookType = {loader.loadClass("c.a.d.c_2")};
+        Class<?> hooks = loader.loadClass("io.reactivex.plugins.RxJavaPlugins");
+        Class<?>[] hookType = {loader.loadClass("io.reactivex.functions.Function")};
         final Object trampoline = loader.loadClass("c.a.e.g.m").getField("a").get(null);
-        final Object wrapped = loader.loadClass("c.a.e.g.c_2").newInstance();
+        final Object wrapped = loader.loadClass("io.reactivex.internal.schedulers.NewThreadScheduler").newInstance();
         final List<Object> seen = new ArrayList<>();
-        hooks.getField("l").set(null, Proxy.newProxyInstance(loader, hookType, (proxy, method, args) -> {
+        hooks.getMethod("setInitIoSchedulerHandler", hookType).invoke(null, Proxy.newProxyInstance(loader, hookType, (proxy, method, args) -> {
             seen.add(((Callable<?>) args[0]).call());
             return trampoline;
         }));
-        hooks.getField("n").set(null, Proxy.newProxyInstance(loader, hookType, (proxy, method, args) -> {
+        hooks.getMethod("setIoSchedulerHandler", hookType).invoke(null, Proxy.newProxyInstance(loader, hookType, (proxy, method, args) -> {
             seen.add(args[0]);
             return wrapped;
         }));
         assertSame(wrapped, loader.loadClass("c.a.g.b_2").getMethod("a").invoke(null));
-        assertEquals("c.a.e.g.c_2", seen.get(0).getClass().getName());
+        assertEquals("io.reactivex.internal.schedulers.IoScheduler", seen.get(0).getClass().getName());
         assertSame(trampoline, seen.get(1));
     }
 }

@@ -19,8 +19,8 @@ import b.e.a.a.d.e.d_2;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
-import c.a.b.a_2;
-import c.a.b.b_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import com.dream.magic.groupchat.adapter.HorizontalCarouselRecyclerView;
 import com.dream.magic.groupchat.bts.R;
@@ -100,20 +100,20 @@ public final class ChooseAvatarActivity extends ActivityCallback<UserImagePresen
             }
             // Results go to ImageResponseHandler and failures to UserImageErrorHandler. The
             // subscription is kept on the presenter.
-            presenter.disposable = api.requestImage(request).b(presenter.subscribeScheduler).a(presenter.observeScheduler).a(new ImageResponseHandler(presenter), new UserImageErrorHandler(presenter));
-            a_2 compositeDisposable = presenter.compositeDisposable;
+            presenter.disposable = api.requestImage(request).subscribeOn(presenter.subscribeScheduler).observeOn(presenter.observeScheduler).subscribe(new ImageResponseHandler(presenter), new UserImageErrorHandler(presenter));
+            CompositeDisposable compositeDisposable = presenter.compositeDisposable;
             if (compositeDisposable == null) {
                 Intrinsics.a();
                 throw null;
             }
-            b_2 disposable = presenter.disposable;
+            Disposable disposable = presenter.disposable;
             if (disposable == null) {
                 Intrinsics.a();
                 throw null;
             }
             // It is also added to the presenter's composite, so the dispose call in onDestroy can
             // reach it.
-            compositeDisposable.b(disposable);
+            compositeDisposable.add(disposable);
         }
     }
 

@@ -213,8 +213,8 @@ public final class InformPersonalInfoActivity extends ActivityCallback<UserListP
             UserApi api = presenter.apiService;
             // The result is received on the presenter's observe scheduler. The disposable is added
             // to the presenter's composite so it goes with the presenter on dispose.
-            presenter.disposable = api.updateUserInfo(request).b(presenter.subscribeScheduler).a(presenter.observeScheduler).a(new UserListSuccessHandler(presenter), new UserListErrorHandler(presenter));
-            presenter.compositeDisposable.b(presenter.disposable);
+            presenter.disposable = api.updateUserInfo(request).subscribeOn(presenter.subscribeScheduler).observeOn(presenter.observeScheduler).subscribe(new UserListSuccessHandler(presenter), new UserListErrorHandler(presenter));
+            presenter.compositeDisposable.add(presenter.disposable);
         } else if (view != null && view == R.id.buttonContinueWithAnotherRoom) {
             Intent intent = getIntent();
             Bundle extras = intent.getExtras();

@@ -24,7 +24,8 @@ import app.groupchat.ui.listener.ProfileButtonEnabler;
 import com.google.gson.JsonObject;
 import com.squareup.picasso.RequestCreator;
 
-import c.a.b.b_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import com.dream.magic.groupchat.bts.R;
 import com.dream.magic.groupchat.model.CustomEvent;
@@ -313,14 +314,14 @@ public final class ProfileActivity extends ActivityCallback<UserImagePresenter> 
                     // Work runs on subscribeScheduler and results are observed on
                     // observeScheduler. Success goes to UserImageResponseHandler and failures go
                     // to the presenter's error consumer.
-                    presenter.disposable = api.updateUser(jsonObject).b(presenter.subscribeScheduler).a(presenter.observeScheduler).a(new UserImageResponseHandler(presenter), presenter.createImageResponseConsumer());
+                    presenter.disposable = api.updateUser(jsonObject).subscribeOn(presenter.subscribeScheduler).observeOn(presenter.observeScheduler).subscribe(new UserImageResponseHandler(presenter), presenter.createImageResponseConsumer());
                     // The new subscription is added to the presenter's composite so the presenter
                     // holds it.
-                    c.a.b.a_2 compositeDisposable = presenter.compositeDisposable;
+                    CompositeDisposable compositeDisposable = presenter.compositeDisposable;
                     if (compositeDisposable != null) {
-                        b_2 disposable = presenter.disposable;
+                        Disposable disposable = presenter.disposable;
                         if (disposable != null) {
-                            compositeDisposable.b(disposable);
+                            compositeDisposable.add(disposable);
                         } else {
                             g_2.a();
                             throw null;
