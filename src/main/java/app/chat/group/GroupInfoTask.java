@@ -3,7 +3,6 @@ package app.chat.group;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.fragment.app.Fragment;
 
 import app.res.ids.ViewIds;
 
@@ -21,19 +20,18 @@ public final class GroupInfoTask implements Runnable {
 	
 	@Override
 	public final void run(){
-		String string = this.fragment.getResources().getString(R.string.group_chat_name);
-		g_2.a(string, "getString(R.string.group_chat_name)");
+		String groupChatName = this.fragment.getResources().getString(R.string.group_chat_name);
+		g_2.a(groupChatName, "getString(R.string.group_chat_name)");
 
-		TextView view_1 = (AppCompatTextView) this.fragment.findViewById(ViewIds.textViewNameGroup);
-		g_2.a(view_1, "textViewNameGroup");
+		TextView nameView = (AppCompatTextView) this.fragment.findViewById(ViewIds.textViewNameGroup);
+		g_2.a(nameView, "textViewNameGroup");
 
-		view_1.setText(string + " " + this.group.getNameRoom());
+		nameView.setText(groupChatName + " " + this.group.getNameRoom());
 
-		TextView view_2 = (AppCompatTextView) this.fragment.findViewById(ViewIds.textViewNumberPeople);
-		g_2.a(view_2, "textViewNumberPeople");
+		TextView memberCountView = (AppCompatTextView) this.fragment.findViewById(ViewIds.textViewNumberPeople);
+		g_2.a(memberCountView, "textViewNumberPeople");
 
-		Fragment hostFragment = this.fragment;
-		view_2.setText(hostFragment.getResources().getString(R.string.member,
+		memberCountView.setText(this.fragment.getResources().getString(R.string.member,
 			String.valueOf(this.group.getNumberPeople())));
 
 		this.fragment.showMessage("One member joined group");

@@ -35,9 +35,9 @@ public final class GroupUpdateListener implements Emitter.Listener {
     public final void call(Object... args) {
         if (Objects.equals(args[0], SOCKET_INFO)) {
             //I have group update information
-            JsonElement dog = new JsonParser().parse(args[1].toString());
+            JsonElement groupJson = new JsonParser().parse(args[1].toString());
             Gson gson = new Gson();
-            ItemGroup group = gson.fromJson(dog, ItemGroup.class);
+            ItemGroup group = gson.fromJson(groupJson, ItemGroup.class);
             // With no attached view the update is dropped. An attached view is cast to
             // ChatGroupFragment.
             GroupChatView chatView = presenter.view;

@@ -27,9 +27,9 @@ public final class MessageListener implements Emitter.Listener {
     public final void call(Object... args) {
         // args[0] is parsed from its toString text, so an empty args array throws before the view
         // is checked.
-        JsonElement cat = new JsonParser().parse(args[0].toString());
+        JsonElement messageJson = new JsonParser().parse(args[0].toString());
         Gson gson = new Gson();
-        MessageContent sentMessage = gson.fromJson(cat, MessageContent.class);
+        MessageContent sentMessage = gson.fromJson(messageJson, MessageContent.class);
         GroupChatView chatView = presenter.view;
         // The message is dropped when no view is attached or the fragment has no activity. The UI
         // change runs on the main thread.

@@ -27,9 +27,9 @@ public final class UserEventListener implements Emitter.Listener {
     public final void call(Object... args) {
         // args[0] is parsed from its toString text as an ItemUser. An empty args array throws
         // before the view is checked.
-        JsonElement cat = new JsonParser().parse(args[0].toString());
+        JsonElement userJson = new JsonParser().parse(args[0].toString());
         Gson gson = new Gson();
-        ItemUser userContent = gson.fromJson(cat, ItemUser.class);
+        ItemUser userContent = gson.fromJson(userJson, ItemUser.class);
         GroupChatView chatView = presenter.view;
         // The event is dropped without an attached view or activity. UserLeftTask runs on the main
         // thread.
