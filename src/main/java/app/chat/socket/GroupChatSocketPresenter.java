@@ -16,7 +16,7 @@ public final class GroupChatSocketPresenter extends BasePresenter<GroupChatView>
      */
     public GroupChatSocketPresenter() {
         ApiClient.Companion.getInstance();
-        c.a.g.b_2.a();
+        c.a.g.Schedulers.io();
         AndroidSchedulers.mainThread();
     }
 

@@ -17,7 +17,7 @@ public final class UserImagePresenter extends BasePresenter<UserImageView> imple
     public Disposable disposable;
     public UserApi apiService = ApiClient.Companion.getService();
 
-    public Scheduler subscribeScheduler = c.a.g.b_2.a();
+    public Scheduler subscribeScheduler = c.a.g.Schedulers.io();
     public Scheduler observeScheduler = AndroidSchedulers.mainThread();
     public CompositeDisposable compositeDisposable = new CompositeDisposable();
 

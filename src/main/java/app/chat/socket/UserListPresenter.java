@@ -21,7 +21,7 @@ public final class UserListPresenter extends BasePresenter<UserListView> impleme
     public Disposable disposable;
     public UserApi apiService = ApiClient.Companion.getService();
 
-    public Scheduler subscribeScheduler = c.a.g.b_2.a();
+    public Scheduler subscribeScheduler = c.a.g.Schedulers.io();
     public Scheduler observeScheduler = AndroidSchedulers.mainThread();
     public CompositeDisposable compositeDisposable = new CompositeDisposable();
 

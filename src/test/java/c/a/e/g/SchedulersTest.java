@@ -22,7 +22,7 @@ public class SchedulersTest {
     @Test
     public void trampolineRunsNestedTasksAfterTheCurrentOneAndDelayedOnesWhenDue() {
         final List<String> order = new ArrayList<>();
-        final Scheduler.Worker worker = m.a.createWorker();
+        final Scheduler.Worker worker = TrampolineScheduler.a.createWorker();
         long start = System.nanoTime();
         worker.schedule(() -> {
             worker.schedule(() -> order.add("delayed"), 50, TimeUnit.MILLISECONDS);
@@ -37,7 +37,7 @@ public class SchedulersTest {
     @Test
     public void disposedQueuedTaskIsSkippedAndDisposedWorkerDropsTheRest() {
         final List<String> order = new ArrayList<>();
-        final Scheduler.Worker worker = m.a.createWorker();
+        final Scheduler.Worker worker = TrampolineScheduler.a.createWorker();
         worker.schedule(() -> {
             Disposable skipped = worker.schedule(() -> order.add("skipped"));
             worker.schedule(() -> order.add("kept"));
@@ -50,7 +50,7 @@ public class SchedulersTest {
         assertTrue(worker.isDisposed());
     }
 
-    // The hooks are read when c.a.g.b_2 is initialised: a fresh class loader initialises it afresh.
+    // The hooks are read when c.a.g.Schedulers is initialised: a fresh class loader initialises it afresh.
     @Test
     public void ioSchedulerComesThroughTheInitHookAndTheIoHandler() throws Exception {
         List<URL> urls = new ArrayList<>();
@@ -60,7 +60,7 @@ public class SchedulersTest {
         ClassLoader loader = new URLClassLoader(urls.toArray(new URL[0]), ClassLoader.getSystemClassLoader().getParent());
         Class<?> hooks = loader.loadClass("io.reactivex.plugins.RxJavaPlugins");
         Class<?>[] hookType = {loader.loadClass("io.reactivex.functions.Function")};
-        final Object trampoline = loader.loadClass("c.a.e.g.m").getField("a").get(null);
+        final Object trampoline = loader.loadClass("c.a.e.g.TrampolineScheduler").getField("a").get(null);
         final Object wrapped = loader.loadClass("io.reactivex.internal.schedulers.NewThreadScheduler").newInstance();
         final List<Object> seen = new ArrayList<>();
         hooks.getMethod("setInitIoSchedulerHandler", hookType).invoke(null, Proxy.newProxyInstance(loader, hookType, (proxy, method, args) -> {
@@ -71,7 +71,7 @@ public class SchedulersTest {
             seen.add(args[0]);
             return wrapped;
         }));
-        assertSame(wrapped, loader.loadClass("c.a.g.b_2").getMethod("a").invoke(null));
+        assertSame(wrapped, loader.loadClass("c.a.g.Schedulers").getMethod("io").invoke(null));
         assertEquals("io.reactivex.internal.schedulers.IoScheduler", seen.get(0).getClass().getName());
         assertSame(trampoline, seen.get(1));
     }

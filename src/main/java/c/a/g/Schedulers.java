@@ -1,6 +1,6 @@
 package c.a.g;
 
-import c.a.e.g.m;
+import c.a.e.g.TrampolineScheduler;
 
 import io.reactivex.Scheduler;
 import io.reactivex.functions.Function;
@@ -13,7 +13,7 @@ import io.reactivex.plugins.RxJavaPlugins;
 
 import java.util.concurrent.Callable;
 
-public final class b_2 {
+public final class Schedulers {
     public static final Scheduler a;
 
     static {
@@ -37,9 +37,9 @@ public final class b_2 {
         c_2 ioCallable = new c_2();
         ObjectHelper.requireNonNull(ioCallable, "Scheduler Callable can't be null");
         Function ioHook = RxJavaPlugins.getInitIoSchedulerHandler();
-        // Only this result is kept. It is what a() returns.
+        // Only this result is kept. It is what io() returns.
         a = ioHook == null ? b.e.a.a.d.e.d_2.a(ioCallable) : b.e.a.a.d.e.d_2.a(ioHook, ioCallable);
-        m immediate = m.a;
+        TrampolineScheduler immediate = TrampolineScheduler.a;
         f_2 newThreadCallable = new f_2();
         ObjectHelper.requireNonNull(newThreadCallable, "Scheduler Callable can't be null");
         Function newThreadHook = RxJavaPlugins.getInitNewThreadSchedulerHandler();
@@ -50,8 +50,8 @@ public final class b_2 {
         }
     }
 
-    public static Scheduler a() {
-        Scheduler scheduler = b_2.a;
+    public static Scheduler io() {
+        Scheduler scheduler = Schedulers.a;
         // The handler is applied on each call, and its result is returned in place of the stored one.
         Function handler = RxJavaPlugins.getIoSchedulerHandler();
         if (handler != null) {

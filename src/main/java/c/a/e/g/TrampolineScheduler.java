@@ -14,11 +14,11 @@ import java.util.concurrent.atomic.AtomicInteger;
 /**
  * Runs every task on the calling thread; delayed tasks block the caller until they are due.
  */
-public final class m extends Scheduler {
+public final class TrampolineScheduler extends Scheduler {
     /**
      * Shared instance; the class has no per-instance state.
      */
-    public static final m a = new m();
+    public static final TrampolineScheduler a = new TrampolineScheduler();
 
     @Override
     public Disposable scheduleDirect(Runnable runnable) {
@@ -45,18 +45,18 @@ public final class m extends Scheduler {
 
     @Override
     public Scheduler.Worker createWorker() {
-        return new c_2();
+        return new TrampolineWorker();
     }
 
     /**
      * Waits until its execution time, then runs the wrapped task unless the worker was disposed.
      */
-    static final class a_2 implements Runnable {
+    static final class SleepingRunnable implements Runnable {
         public final Runnable a;
-        public final c_2 b_4;
+        public final TrampolineWorker b_4;
         public final long c;
 
-        public a_2(Runnable runnable, c_2 worker, long execTime) {
+        public SleepingRunnable(Runnable runnable, TrampolineWorker worker, long execTime) {
             this.a = runnable;
             this.b_4 = worker;
             c = execTime;
@@ -90,7 +90,7 @@ public final class m extends Scheduler {
     /**
      * Queued task, ordered by execution time and then by insertion order.
      */
-    static final class b_2 implements Comparable {
+    static final class TimedRunnable implements Comparable {
         public volatile boolean d;
         public final Runnable a;
         public final long b;
@@ -98,7 +98,7 @@ public final class m extends Scheduler {
 
         @Override
         public int compareTo(Object o) {
-            m.b_2 other = (m.b_2) o;
+            TimedRunnable other = (TimedRunnable) o;
             long execTime = b;
             long otherExecTime = other.b;
             int result;
@@ -125,16 +125,16 @@ public final class m extends Scheduler {
             return result;
         }
 
-        public b_2(Runnable runnable, Long execTime, int count) {
+        public TimedRunnable(Runnable runnable, Long execTime, int count) {
             this.a = runnable;
             b = execTime;
             c = count;
         }
     }
 
-    static final class c_2 extends Scheduler.Worker {
+    static final class TrampolineWorker extends Scheduler.Worker {
         public volatile boolean d;
-        public final PriorityBlockingQueue<m.b_2> a = new PriorityBlockingQueue<>();
+        public final PriorityBlockingQueue<TimedRunnable> a = new PriorityBlockingQueue<>();
         public final AtomicInteger b = new AtomicInteger();
         public final AtomicInteger c_4 = new AtomicInteger();
 
@@ -142,7 +142,7 @@ public final class m extends Scheduler {
             if (d) {
                 return EmptyDisposable.INSTANCE;
             }
-            m.b_2 timedRunnable = new m.b_2(runnable, execTime, c_4.incrementAndGet());
+            TimedRunnable timedRunnable = new TimedRunnable(runnable, execTime, c_4.incrementAndGet());
             a.add(timedRunnable);
             // only the first caller drains the queue; nested calls just enqueue
             if (b.getAndIncrement() == 0) {
@@ -150,7 +150,7 @@ public final class m extends Scheduler {
                 // added between the last empty poll and the subtraction.
                 int missed = 1;
                 while (!d) {
-                    m.b_2 polled = a.poll();
+                    TimedRunnable polled = a.poll();
                     if (polled == null) {
                         missed = b.addAndGet(-missed);
                         if (missed == 0) {
@@ -169,12 +169,12 @@ public final class m extends Scheduler {
             }
             // Reached only by nested calls made while a drain is running. The handle removes the
             // queued task.
-            a_2 remover = new a_2(timedRunnable);
+            AppendToQueueTask remover = new AppendToQueueTask(timedRunnable);
             ObjectHelper.requireNonNull(remover, "run is null");
             return Disposables.fromRunnable(remover);
         }
 
-        public c_2() {}
+        public TrampolineWorker() {}
 
         @Override
         public Disposable schedule(Runnable runnable) {
@@ -189,7 +189,7 @@ public final class m extends Scheduler {
             long execTime = unit.toMillis(delay) + now;
             // The wrapper waits for the due time when polled, and the queue orders tasks by that
             // time.
-            return a(new m.a_2(runnable, this, execTime), execTime);
+            return a(new SleepingRunnable(runnable, this, execTime), execTime);
         }
 
         @Override
@@ -206,20 +206,20 @@ public final class m extends Scheduler {
         /**
          * Marks a queued task as disposed and removes it from the queue.
          */
-        final class a_2 implements Runnable {
-            public final m.b_2 a;
+        final class AppendToQueueTask implements Runnable {
+            public final TimedRunnable a;
 
-            public a_2(m.b_2 timedRunnable) {
+            public AppendToQueueTask(TimedRunnable timedRunnable) {
                 this.a = timedRunnable;
             }
 
             @Override
             public void run() {
-                m.b_2 timedRunnable = this.a;
+                TimedRunnable timedRunnable = this.a;
                 // The flag is set before removal, so a drain that has already polled the task
                 // still skips it.
                 timedRunnable.d = true;
-                c_2.this.a.remove(timedRunnable);
+                TrampolineWorker.this.a.remove(timedRunnable);
             }
         }
     }
