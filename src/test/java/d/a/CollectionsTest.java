@@ -11,8 +11,8 @@ import org.junit.Test;
 
 public class CollectionsTest {
 
-    private static int find(c.a.e.h.b_2<?> set, Object o) {
-        for (int i = c.a.e.h.b_2.a(o.hashCode()) & set.b_4; set.e[i] != null; i = (i + 1) & set.b_4) {
+    private static int find(c.a.e.h.OpenHashSet<?> set, Object o) {
+        for (int i = c.a.e.h.OpenHashSet.a(o.hashCode()) & set.b_4; set.e[i] != null; i = (i + 1) & set.b_4) {
             if (set.e[i].equals(o)) {
                 return i;
             }
@@ -22,7 +22,7 @@ public class CollectionsTest {
 
     private static Object keyAtHome(int slot) {
         int h = 0;
-        while ((c.a.e.h.b_2.a(h) & 15) != slot) {
+        while ((c.a.e.h.OpenHashSet.a(h) & 15) != slot) {
             h++;
         }
         final int hash = h;
@@ -36,7 +36,7 @@ public class CollectionsTest {
 
     @Test
     public void openHashSetGrowsKeepingEveryElementAndRefusesDuplicates() {
-        c.a.e.h.b_2<Integer> set = new c.a.e.h.b_2<>();
+        c.a.e.h.OpenHashSet<Integer> set = new c.a.e.h.OpenHashSet<>();
         for (int i = 0; i < 100; i++) {
             assertTrue(set.a((Integer) i));
         }
@@ -51,7 +51,7 @@ public class CollectionsTest {
     public void backwardShiftRemovalKeepsAWrappingClusterFindable() {
         // three keys at home 15 (slots 15, 0, 1), one at home 0 (slot 2), one at home 3 (slot 3)
         Object a = keyAtHome(15), b = keyAtHome(15), c = keyAtHome(15), d = keyAtHome(0), e = keyAtHome(3);
-        c.a.e.h.b_2<Object> set = new c.a.e.h.b_2<>();
+        c.a.e.h.OpenHashSet<Object> set = new c.a.e.h.OpenHashSet<>();
         for (Object o : asList(a, b, c, d, e)) {
             set.a(o);
         }
@@ -74,14 +74,14 @@ public class CollectionsTest {
     @Test
     @SuppressWarnings("unchecked")
     public void intArrayListSearches() {
-        List<Object> list = new c_2(new int[] {4, 7, 4});
+        List<Object> list = new IntArrayAsList(new int[] {4, 7, 4});
         assertEquals(asList(0, 2, 1, -1, -1), asList(list.indexOf(4), list.lastIndexOf(4), list.lastIndexOf(7),
                 list.lastIndexOf(5), list.lastIndexOf(4L)));
         assertEquals(asList(true, false, false, -1), asList(list.contains(7), list.contains(5), list.contains(4L),
                 list.indexOf(4L)));
-        List<Object> one = new c_2(new int[] {9});
+        List<Object> one = new IntArrayAsList(new int[] {9});
         assertEquals(asList(0, 0, true), asList(one.indexOf(9), one.lastIndexOf(9), one.contains(9)));
-        List<Object> empty = new c_2(new int[0]);
+        List<Object> empty = new IntArrayAsList(new int[0]);
         assertEquals(asList(-1, -1, false, true), asList(empty.indexOf(9), empty.lastIndexOf(9), empty.contains(9),
                 empty.isEmpty()));
         assertEquals(asList(4, 7, 4), new ArrayList<>(list));

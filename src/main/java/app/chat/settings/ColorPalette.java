@@ -1,6 +1,6 @@
 package app.chat.settings;
 
-import d.a.c_2;
+import d.a.IntArrayAsList;
 import d.b.b.g_2;
 
 import java.util.ArrayList;
@@ -15,7 +15,7 @@ public final class ColorPalette{
 				0xFF8BC34A, 0xFFCDDC39, 0xFFFFEB3B, 0xFFFFC107, 0xFFFF9800,
 				0xFFFF5722, 0xFF795548, 0xFF9E9E9E, 0xFF607D8B, 0xFF333333};
 
-		c_2 colorList = new c_2(colorValues);
+		IntArrayAsList colorList = new IntArrayAsList(colorValues);
 
 		Stack<Integer> mutableConst = this.colors;
 		if (mutableConst  != null){

@@ -172,7 +172,7 @@ public final class LoginActivity extends ActivityCallback<UserListPresenter> imp
         Stack<Integer> colors = new Stack<>();
         Stack<Integer> colorButtons = new Stack<>();
         int[] palette = {0xFFF44336, 0xFFE91E63, 0xFF9C27B0, 0xFF673AB7, 0xFF3F51B5, 0xFF2196F3, 0xFF03A9F4, 0xFF00BCD4, 0xFF009688, 0xFF4CAF50, 0xFF8BC34A, 0xFFCDDC39, 0xFFFFEB3B, 0xFFFFC107, 0xFFFF9800, 0xFFFF5722, 0xFF795548, 0xFF9E9E9E, 0xFF607D8B, 0xFF333333};
-        colorButtons.addAll(new d.a.c_2(palette));
+        colorButtons.addAll(new d.a.IntArrayAsList(palette));
         AppPreferences preferences = AppPreferences.Companion.getInstance(this);
         SharedPreferences sharedPreferences = preferences.preferences;
         // A Google sign-in always clears the Facebook-login flag.

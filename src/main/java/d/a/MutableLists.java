@@ -6,12 +6,12 @@ import java.util.List;
 
 import d.b.b.g_2;
 
-public class d_2 {
+public class MutableLists {
     /**
      * Returns a new ArrayList, so changes to it never affect the source. A null receiver never
      * returns normally.
      */
-    public static final <T> List<T> a(Collection<? extends T> collection) {
+    public static final <T> List<T> toMutableList(Collection<? extends T> collection) {
         if(collection != null) {
             return new ArrayList<T>(collection);
         } else {
@@ -20,7 +20,7 @@ public class d_2 {
         }
     }
 
-    public static final <T> List<T> a(Iterable<? extends T> iterable) {
+    public static final <T> List<T> toMutableList(Iterable<? extends T> iterable) {
         if(iterable != null) {
             // Collections use the copy constructor, and other iterables are added one by one in
             // iteration order.

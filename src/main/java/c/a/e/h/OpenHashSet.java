@@ -5,7 +5,7 @@ import io.reactivex.internal.util.Pow2;
 /**
  * 基于开放寻址的hash set，key不能为null
  */
-public final class b_2<T> {
+public final class OpenHashSet<T> {
     public final float a;
     public T[] e;
     public int c;
@@ -14,7 +14,7 @@ public final class b_2<T> {
     public int d;
 
     @SuppressWarnings("unchecked")
-    public b_2(){
+    public OpenHashSet(){
         a = 0.75f;
         // The capacity is used as a bit mask, so it must be a power of two.
         int initialCapacity = Pow2.roundToPowerOfTwo(16);

@@ -14,10 +14,10 @@ import kotlin.ranges.IntRange;
  * Read-only list view over the int array it is given, boxing each element on get. The array is
  * held, not copied, so later changes to it show through.
  */
-public final class c_2 extends b_2 implements RandomAccess {
+public final class IntArrayAsList extends b_2 implements RandomAccess {
     public final int[] a;
 
-    public c_2(int[] values) {
+    public IntArrayAsList(int[] values) {
         this.a = values;
     }
 
@@ -102,10 +102,10 @@ public final class c_2 extends b_2 implements RandomAccess {
                             reversed = CollectionsKt.listOf(indices instanceof List?((List)indices).get(0):indices.iterator().next());
                             break;
                         default:
-                            reversed = d_2.a(collection);
+                            reversed = MutableLists.toMutableList(collection);
                     }
                 } else {
-                    reversed = d_2.a(indices);
+                    reversed = MutableLists.toMutableList(indices);
                     switch(reversed.size()) {
                         case 0:
                             reversed = CollectionsKt.emptyList();
@@ -115,7 +115,7 @@ public final class c_2 extends b_2 implements RandomAccess {
                     }
                 }
             } else {
-                reversed = d_2.a(indices);
+                reversed = MutableLists.toMutableList(indices);
                 Collections.reverse(reversed);
             }
 
