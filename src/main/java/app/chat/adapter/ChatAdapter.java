@@ -185,7 +185,6 @@ public final class ChatAdapter<VH extends RecyclerView.ViewHolder> extends Messa
      */
     public final void loadAvatar(String str, ImageView imageView) {
         if (!StringsKt.contains(str, "null", false)) {
-            ServerConfig serverConfig = ServerConfig.instance;
             StringBuilder sb = new StringBuilder();
             String url = ServerConfig.getImageUrl();
             sb.append(url);

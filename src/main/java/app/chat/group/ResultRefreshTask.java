@@ -17,8 +17,6 @@ public final class ResultRefreshTask implements Runnable {
 
 		int resultCode = this.resultCode;
 
-		ServerConfig config = ServerConfig.instance;
-
 		// only a refresh result stops the swipe indicator
 		if(resultCode == ServerConfig.getRefreshResultCode()){
 			SwipeRefreshLayout swipeRefresh = ChatGroupFragment.getSwipeRefresh(this.fragment);

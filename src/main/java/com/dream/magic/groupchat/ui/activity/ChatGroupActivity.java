@@ -70,11 +70,9 @@ public final class ChatGroupActivity extends BaseActivity {
     public final void showChatFragment() {
         FragmentManager fragmentManager = getSupportFragmentManager();
         d.b.b.Intrinsics.a((Object) fragmentManager, "supportFragmentManager");
-        new ChatGroupFragment();
         ChatGroupFragment fragment = new ChatGroupFragment();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         d.b.b.Intrinsics.a((Object) fragmentTransaction, "fm.beginTransaction()");
-        ChatGroupFragment.Companion companion = ChatGroupFragment.Companion;
         // replaces the fragment currently in the container
         fragmentTransaction.replace(R.id.fragmentChatRoom, fragment, ChatGroupFragment.getTAG());
         fragmentTransaction.commit();
@@ -85,7 +83,6 @@ public final class ChatGroupActivity extends BaseActivity {
      */
     public final ChatGroupFragment findChatFragment() {
         FragmentManager fragmentManager = getSupportFragmentManager();
-        ChatGroupFragment.Companion companion = ChatGroupFragment.Companion;
         return (ChatGroupFragment) fragmentManager.findFragmentByTag(ChatGroupFragment.getTAG());
     }
 

@@ -84,7 +84,6 @@ public final class ChoiceColorActivity extends BaseActivity implements View.OnCl
 
     public final ColorAdapter getItemAdapter2() {
         Lazy lazy = itemAdapter$delegate;
-        KProperty property = $$delegatedProperties[0];
         return (ColorAdapter) lazy.getValue();
     }
 
@@ -119,7 +118,6 @@ public final class ChoiceColorActivity extends BaseActivity implements View.OnCl
             }
         }
         Lazy lazy = itemAdapter$delegate;
-        KProperty property = $$delegatedProperties[0];
         ColorAdapter colorAdapter = (ColorAdapter) lazy.getValue();
         // The palette list and selected position are both set before the change notification
         // below.

@@ -58,7 +58,6 @@ public final class ChooseAvatarActivity extends ActivityCallback<UserImagePresen
         // throws.
         HorizontalCarouselRecyclerView horizontalCarouselRecyclerView = (HorizontalCarouselRecyclerView) findCachedViewById(ViewIds.recyclerAvatar);
         Lazy lazy = this.itemAdapter$delegate;
-        KProperty localKProperty = $$delegatedProperties[0];
         horizontalCarouselRecyclerView.attachAdapter((AvatarAdapter) lazy.getValue());
 
         HorizontalCarouselRecyclerView carouselView = (HorizontalCarouselRecyclerView) findCachedViewById(ViewIds.recyclerAvatar);
@@ -76,9 +75,7 @@ public final class ChooseAvatarActivity extends ActivityCallback<UserImagePresen
         UserImagePresenter presenter = (UserImagePresenter) getPresenter();
         // No image request is sent when there is no presenter.
         if (presenter != null) {
-            ServerConfig serverConfig = ServerConfig.instance;
             String categoryId = ServerConfig.getDefaultGroupId();
-            ServerConfig typeConfig = ServerConfig.instance;
             String type = ServerConfig.getAvatarKey();
             // A null category id or type throws before any request is built.
             if (categoryId == null) {
@@ -157,7 +154,6 @@ public final class ChooseAvatarActivity extends ActivityCallback<UserImagePresen
     @Override
     public void showImages(ArrayList<ItemImage> images) {
         Lazy lazy = this.itemAdapter$delegate;
-        KProperty localKProperty = $$delegatedProperties[0];
         AvatarAdapter avatarAdapter = (AvatarAdapter) lazy.getValue();
         // The list is stored by reference and replaces all earlier items before the change
         // notification.

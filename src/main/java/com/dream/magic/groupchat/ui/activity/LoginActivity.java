@@ -162,7 +162,6 @@ public final class LoginActivity extends ActivityCallback<UserListPresenter> imp
         if(TextUtils.isEmpty(name)){
             name = "notfound";
         }
-        String givenName = account.c;
         String email = account.e;
         String image = account.g == null ? null : String.valueOf(account.g);
         if(TextUtils.isEmpty(image)){
