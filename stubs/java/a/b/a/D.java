@@ -1,7 +1,7 @@
 // Plain stand-in for Play services' Preconditions.checkNotNull and ApiExceptionUtil.fromStatus, under the short name the app calls.
 package a.b.a;
 
-import b.e.a.a.d.a.b_2;
+import com.google.android.gms.common.api.ApiException;
 
 import com.google.android.gms.common.api.Status;
 
@@ -12,7 +12,7 @@ public final class D {
         return Objects.requireNonNull(object, "null reference");
     }
 
-    public static b_2 a(Status status) {
-        return new b_2(status);
+    public static ApiException a(Status status) {
+        return new ApiException(status);
     }
 }

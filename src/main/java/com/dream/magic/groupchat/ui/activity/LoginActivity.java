@@ -18,15 +18,17 @@ import app.chat.socket.UserListView;
 import app.groupchat.ui.listener.LoginTokenListener;
 
 import b.e.a.a.b.a.a.a.h;
-import b.e.a.a.b.a.a.b_2;
 import b.e.a.a.j.C;
 
 import com.dream.magic.groupchat.bts.R;
 import com.dream.magic.groupchat.model.ItemUser;
 import com.dream.magic.groupchat.model.ItemUserResponse;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.auth.api.signin.GoogleSignInResult;
 import com.google.android.gms.common.SignInButton;
+import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Status;
 import com.google.firebase.iid.FirebaseInstanceId;
 
@@ -40,7 +42,7 @@ import java.util.Stack;
  */
 public final class LoginActivity extends ActivityCallback<UserListPresenter> implements UserListView, View.OnClickListener {
 
-    public b_2 googleSignInClient;
+    public GoogleSignInClient googleSignInClient;
     /**
      * This is set by the token listener when the instance id arrives. Until then it is null and is
      * sent as null.
@@ -58,7 +60,7 @@ public final class LoginActivity extends ActivityCallback<UserListPresenter> imp
         GoogleSignInOptions gso = builder.a();
         D.b(gso);
 
-        googleSignInClient = new b_2(this, gso);
+        googleSignInClient = new GoogleSignInClient(this, gso);
         // Set the dimensions of the sign-in button.
         SignInButton signInButton = findViewById(R.id.sign_in_button);
         signInButton.setSize(SignInButton.SIZE_STANDARD);
@@ -77,7 +79,7 @@ public final class LoginActivity extends ActivityCallback<UserListPresenter> imp
         if (requestCode == 105) {
             // The Task returned from this call is always completed, no need to attach
             // a listener.
-            b.e.a.a.b.a.a.c_2 result = h.a(data);
+            GoogleSignInResult result = h.a(data);
             GoogleSignInAccount account = null;
             Status status;
             if (result == null) {
@@ -92,7 +94,7 @@ public final class LoginActivity extends ActivityCallback<UserListPresenter> imp
             }
             b.e.a.a.j.g_2<GoogleSignInAccount> task;
             if (account == null) {
-                b.e.a.a.d.a.b_2 e = D.a(status);
+                ApiException e = D.a(status);
                 C<GoogleSignInAccount> completion = new C<>();
 
                 completion.a(e);
@@ -101,8 +103,8 @@ public final class LoginActivity extends ActivityCallback<UserListPresenter> imp
                 task = b.e.a.a.d.e.d_2.b(account);
             }
             try {
-                signInWithAccount(task.a(b.e.a.a.d.a.b_2.class));
-            } catch (b.e.a.a.d.a.b_2 throwable) {
+                signInWithAccount(task.a(ApiException.class));
+            } catch (ApiException throwable) {
                 // Loading was shown in onClick, so it has to be hidden on this failure path too.
                 Log.w(getTag(), "signInResult:failed code=" + throwable.a.f);
                 hideLoading();
@@ -119,7 +121,7 @@ public final class LoginActivity extends ActivityCallback<UserListPresenter> imp
             // Loading stays visible until showUserResponse, showError or the failure path in
             // onActivityResult hides it.
             showLoading();
-            b_2 client = googleSignInClient;
+            GoogleSignInClient client = googleSignInClient;
             Context context = client.a_5;
             // Build the sign-in intent.
             Intent signInIntent;

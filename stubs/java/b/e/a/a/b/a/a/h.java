@@ -2,6 +2,6 @@
 package b.e.a.a.b.a.a;
 
 public final class h {
-    /** Kind k (b_2.c()) goes to case k. */
+    /** Kind k (GoogleSignInClient.c()) goes to case k. */
     public static final int[] a = {1, 2, 3};
 }

@@ -11,7 +11,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.util.Log;
 
-import b.e.a.a.b.a.a.c_2;
+import com.google.android.gms.auth.api.signin.GoogleSignInResult;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
@@ -26,17 +26,17 @@ public final class h {
                 .putExtra("scopes", options.scopes.toArray(new String[0]));
     }
 
-    public static c_2 a(Intent data) {
+    public static GoogleSignInResult a(Intent data) {
         String id = data == null ? null : data.getStringExtra("id");
         if (id == null) {
-            return new c_2(Status.b, null);
+            return new GoogleSignInResult(Status.b, null);
         }
         String photoUrl = data.getStringExtra("photoUrl");
         GoogleSignInAccount account = new GoogleSignInAccount(id, data.getStringExtra("idToken"),
                 data.getStringExtra("displayName"), data.getStringExtra("givenName"),
                 data.getStringExtra("email"), photoUrl == null ? null : Uri.parse(photoUrl));
         // Status code 0 is success.
-        return new c_2(new Status(0), account);
+        return new GoogleSignInResult(new Status(0), account);
     }
 
     public static final class Logger {

@@ -1,16 +1,14 @@
-// Plain stand-in for Google sign-in's client (com.google.android.gms.auth.api.signin.GoogleSignInClient), under the short name the app calls.
-package b.e.a.a.b.a.a;
+// Plain stand-in for Google sign-in's client (com.google.android.gms.auth.api.signin.GoogleSignInClient); no Play services here.
+package com.google.android.gms.auth.api.signin;
 
 import android.app.Activity;
 import android.content.Context;
 
-import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
-
-public final class b_2 {
+public final class GoogleSignInClient {
     public final Context a_5;
     public final GoogleSignInOptions c;
 
-    public b_2(Activity activity, GoogleSignInOptions options) {
+    public GoogleSignInClient(Activity activity, GoogleSignInOptions options) {
         this.a_5 = activity;
         this.c = options;
     }
