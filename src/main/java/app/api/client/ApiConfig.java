@@ -67,8 +67,8 @@ public final class ApiConfig {
                 if (other instanceof Builder) {
                     final Builder _other = (Builder) other;
                     if (Intrinsics.areEqual(context, _other.context)
-                            && Intrinsics.areEqual((Object) baseUrl, (Object) _other.baseUrl)
-                            && Intrinsics.areEqual((Object) auth, (Object) _other.auth)) {
+                            && Intrinsics.areEqual(baseUrl, _other.baseUrl)
+                            && Intrinsics.areEqual(auth, _other.auth)) {
                         return true;
                     }
                 }

@@ -41,7 +41,7 @@ public final class ChatGroupActivity extends BaseActivity {
             throw null;
         }
         MenuInflater menuInflater = getMenuInflater();
-        d.b.b.Intrinsics.a((Object) menuInflater, "menuInflater");
+        d.b.b.Intrinsics.a(menuInflater, "menuInflater");
         menuInflater.inflate(R.menu.group_chat_menu, menu);
         return true;
     }
@@ -55,7 +55,7 @@ public final class ChatGroupActivity extends BaseActivity {
         // Only the chatting item is handled here. Every other item falls through to the
         // superclass.
         if (menuItem.getItemId() == R.id.item_chatting) {
-            Intent intent = new Intent(this, (Class<?>) ProfileActivity.class);
+            Intent intent = new Intent(this, ProfileActivity.class);
             startActivity(intent);
             return true;
         }
@@ -69,10 +69,10 @@ public final class ChatGroupActivity extends BaseActivity {
      */
     public final void showChatFragment() {
         FragmentManager fragmentManager = getSupportFragmentManager();
-        d.b.b.Intrinsics.a((Object) fragmentManager, "supportFragmentManager");
+        d.b.b.Intrinsics.a(fragmentManager, "supportFragmentManager");
         ChatGroupFragment fragment = new ChatGroupFragment();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        d.b.b.Intrinsics.a((Object) fragmentTransaction, "fm.beginTransaction()");
+        d.b.b.Intrinsics.a(fragmentTransaction, "fm.beginTransaction()");
         // replaces the fragment currently in the container
         fragmentTransaction.replace(R.id.fragmentChatRoom, fragment, ChatGroupFragment.getTAG());
         fragmentTransaction.commit();
@@ -87,7 +87,7 @@ public final class ChatGroupActivity extends BaseActivity {
     }
 
     public final void openPersonalInfo() {
-        Intent intent = new Intent(this, (Class<?>) InformPersonalInfoActivity.class);
+        Intent intent = new Intent(this, InformPersonalInfoActivity.class);
         intent.putExtra("isShowSwitchRoom", true);
         ChatGroupFragment chatFragment = findChatFragment();
         // The current room id is passed on, or null when no chat fragment is found.

@@ -63,11 +63,11 @@ public final class ChooseAvatarActivity extends ActivityCallback<UserImagePresen
         HorizontalCarouselRecyclerView carouselView = (HorizontalCarouselRecyclerView) findCachedViewById(ViewIds.recyclerAvatar);
         // The carousel recolors these views. The array always holds two ids, so the asList branch
         // is the one taken.
-        Integer[] viewIds = {Integer.valueOf((int) R.id.ImageViewBackground), Integer.valueOf((int) R.id.textViewDefine)};
+        Integer[] viewIds = {Integer.valueOf(R.id.ImageViewBackground), Integer.valueOf(R.id.textViewDefine)};
         List viewsToChangeColor;
         if (viewIds.length > 0) {
             viewsToChangeColor = Arrays.asList(viewIds);
-            Intrinsics.a((Object) viewsToChangeColor, "ArraysUtilJVM.asList(this)");
+            Intrinsics.a(viewsToChangeColor, "ArraysUtilJVM.asList(this)");
         } else {
             viewsToChangeColor = CollectionsKt.emptyList();
         }
