@@ -2,7 +2,8 @@
 package com.google.firebase.iid;
 
 import b.e.a.a.j.g_2;
-import b.e.b.d.U;
+
+import com.google.android.gms.tasks.Task;
 
 import java.util.UUID;
 
@@ -12,13 +13,17 @@ public final class FirebaseInstanceId {
     /** The id, made once per process; it serves as the token. */
     private final String token = UUID.randomUUID().toString();
 
-    /** getInstance */
-    public static FirebaseInstanceId b() {
+    public static FirebaseInstanceId getInstance() {
         return instance;
     }
 
-    /** getInstanceId: a completed task of the id. */
-    public g_2<InstanceIdResult> c() {
-        return new g_2<InstanceIdResult>(new U(token));
+    /** A completed task of the id. */
+    public Task<InstanceIdResult> getInstanceId() {
+        return new g_2<InstanceIdResult>(new InstanceIdResult() {
+            @Override
+            public String getToken() {
+                return token;
+            }
+        });
     }
 }

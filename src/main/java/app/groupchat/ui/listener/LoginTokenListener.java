@@ -2,8 +2,6 @@ package app.groupchat.ui.listener;
 
 import android.util.Log;
 
-import b.e.b.d.U;
-
 import com.dream.magic.groupchat.ui.activity.LoginActivity;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
@@ -26,7 +24,7 @@ public final class LoginTokenListener<TResult> implements OnCompleteListener<Ins
         final InstanceIdResult result = task.getResult();
         // A null result passes null to setFirebaseToken.
         activity.setFirebaseToken(result != null
-                ? ((U) result).a
+                ? result.getToken()
                 : null);
     }
 

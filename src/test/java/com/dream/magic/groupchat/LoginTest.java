@@ -69,7 +69,7 @@ public class LoginTest {
         Logger.getLogger("okhttp3.OkHttpClient").addHandler(handler);
         String id = UUID.randomUUID().toString();
         LoginActivity login = signIn(new Intent().putExtra("id", id).putExtra("idToken", "tok")
-                .putExtra("displayName", "Lan Anh").putExtra("givenName", "Lan").putExtra("email", "lan@example.com")
+                .putExtra("displayName", "Lan Anh").putExtra("email", "lan@example.com")
                 .putExtra("photoUrl", "avatar_red.png"));
         assertNotNull(login.firebaseToken);
         assertTrue(StandInServer.await(login::isFinishing));

@@ -40,16 +40,16 @@ public class g_2<T> extends Task<T> {
         return result;
     }
 
-    /** getResult(Class): throws the failure when it is of that type. */
-    public <X extends Throwable> T a(Class<X> type) throws X {
+    @Override
+    public <X extends Throwable> T getResult(Class<X> type) throws X {
         if (type.isInstance(exception)) {
             throw type.cast(exception);
         }
         return getResult();
     }
 
-    /** addOnCompleteListener: told at once when the task is complete, else when it completes. */
-    public g_2<T> a(OnCompleteListener<T> listener) {
+    @Override
+    public g_2<T> addOnCompleteListener(OnCompleteListener<T> listener) {
         if (complete) {
             listener.onComplete(this);
         } else {

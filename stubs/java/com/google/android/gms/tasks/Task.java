@@ -7,4 +7,10 @@ public abstract class Task<T> {
     public abstract Exception getException();
 
     public abstract T getResult();
+
+    /** The result, or the failure thrown when it is of that type. */
+    public abstract <X extends Throwable> T getResult(Class<X> type) throws X;
+
+    /** The listener is told at once when the task is complete, else when it completes. */
+    public abstract Task<T> addOnCompleteListener(OnCompleteListener<T> listener);
 }

@@ -2,10 +2,14 @@
 package com.google.android.gms.common.api;
 
 public class ApiException extends Exception {
-    public final Status a;
+    private final Status status;
 
     public ApiException(Status status) {
-        super(status.f + ": ");
-        this.a = status;
+        super(status.getStatusCode() + ": ");
+        this.status = status;
+    }
+
+    public int getStatusCode() {
+        return status.getStatusCode();
     }
 }

@@ -3,17 +3,20 @@ package com.google.android.gms.common.api;
 
 public final class Status {
     /** A failure (the internal error code, 8). */
-    public static final Status b = new Status(8);
+    public static final Status RESULT_INTERNAL_ERROR = new Status(8);
 
-    /** The status code; 0 or less is success. */
-    public final int f;
+    private final int statusCode;
 
-    public Status(int code) {
-        this.f = code;
+    public Status(int statusCode) {
+        this.statusCode = statusCode;
     }
 
-    /** isSuccess */
-    public boolean d() {
-        return f <= 0;
+    public int getStatusCode() {
+        return statusCode;
+    }
+
+    /** 0 or less is success. */
+    public boolean isSuccess() {
+        return statusCode <= 0;
     }
 }

@@ -30,6 +30,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInResult;
 import com.google.android.gms.common.SignInButton;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.iid.FirebaseInstanceId;
 
 import java.util.Collections;
@@ -55,9 +56,9 @@ public final class LoginActivity extends ActivityCallback<UserListPresenter> imp
         setContentView(R.layout.activity_login);
 
         // Start from the default sign-in options and request one extra scope.
-        GoogleSignInOptions.a_2 builder = new GoogleSignInOptions.a_2(GoogleSignInOptions.f);
-        builder.a_5.add(GoogleSignInOptions.b);
-        GoogleSignInOptions gso = builder.a();
+        GoogleSignInOptions.Builder builder = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN);
+        builder.requestEmail();
+        GoogleSignInOptions gso = builder.build();
         D.b(gso);
 
         googleSignInClient = new GoogleSignInClient(this, gso);
@@ -67,7 +68,7 @@ public final class LoginActivity extends ActivityCallback<UserListPresenter> imp
         signInButton.setOnClickListener(this);
 
         // Get the Firebase instance id and hand it to the token listener.
-        FirebaseInstanceId.b().c().a(new LoginTokenListener(this));
+        FirebaseInstanceId.getInstance().getInstanceId().addOnCompleteListener(new LoginTokenListener(this));
     }
 
 
@@ -83,16 +84,16 @@ public final class LoginActivity extends ActivityCallback<UserListPresenter> imp
             GoogleSignInAccount account = null;
             Status status;
             if (result == null) {
-                status = Status.b;
+                status = Status.RESULT_INTERNAL_ERROR;
             } else {
                 // The account is used only when the status check passes. Otherwise a failed task
                 // is built from the status, so the catch below handles it.
-                if (result.a.d()) {
-                    account = result.b;
+                if (result.getStatus().isSuccess()) {
+                    account = result.getSignInAccount();
                 }
-                status = result.a;
+                status = result.getStatus();
             }
-            b.e.a.a.j.g_2<GoogleSignInAccount> task;
+            Task<GoogleSignInAccount> task;
             if (account == null) {
                 ApiException e = D.a(status);
                 C<GoogleSignInAccount> completion = new C<>();
@@ -103,10 +104,10 @@ public final class LoginActivity extends ActivityCallback<UserListPresenter> imp
                 task = b.e.a.a.d.e.d_2.b(account);
             }
             try {
-                signInWithAccount(task.a(ApiException.class));
+                signInWithAccount(task.getResult(ApiException.class));
             } catch (ApiException throwable) {
                 // Loading was shown in onClick, so it has to be hidden on this failure path too.
-                Log.w(getTag(), "signInResult:failed code=" + throwable.a.f);
+                Log.w(getTag(), "signInResult:failed code=" + throwable.getStatusCode());
                 hideLoading();
                 showMessage("Cannot login with google, please retry again!");
             }
@@ -158,14 +159,14 @@ public final class LoginActivity extends ActivityCallback<UserListPresenter> imp
             return;
         }
 
-        String id = account.f;
-        String idToken = account.l;
-        String name = account.d;
+        String id = account.getId();
+        String idToken = account.getIdToken();
+        String name = account.getDisplayName();
         if(TextUtils.isEmpty(name)){
             name = "notfound";
         }
-        String email = account.e;
-        String image = account.g == null ? null : String.valueOf(account.g);
+        String email = account.getEmail();
+        String image = account.getPhotoUrl() == null ? null : String.valueOf(account.getPhotoUrl());
         if(TextUtils.isEmpty(image)){
             image = "noImage";
         }

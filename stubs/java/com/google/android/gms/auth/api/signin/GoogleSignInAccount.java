@@ -4,25 +4,37 @@ package com.google.android.gms.auth.api.signin;
 import android.net.Uri;
 
 public final class GoogleSignInAccount {
-    /** Given name. */
-    public final String c;
-    /** Display name. */
-    public final String d;
-    /** Email. */
-    public final String e;
-    /** Account id. */
-    public final String f;
-    /** Photo URL. */
-    public final Uri g;
-    /** Id token. */
-    public final String l;
+    private final String id;
+    private final String idToken;
+    private final String displayName;
+    private final String email;
+    private final Uri photoUrl;
 
-    public GoogleSignInAccount(String id, String idToken, String displayName, String givenName, String email, Uri photoUrl) {
-        this.f = id;
-        this.l = idToken;
-        this.d = displayName;
-        this.c = givenName;
-        this.e = email;
-        this.g = photoUrl;
+    public GoogleSignInAccount(String id, String idToken, String displayName, String email, Uri photoUrl) {
+        this.id = id;
+        this.idToken = idToken;
+        this.displayName = displayName;
+        this.email = email;
+        this.photoUrl = photoUrl;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getIdToken() {
+        return idToken;
+    }
+
+    public String getDisplayName() {
+        return displayName;
+    }
+
+    public String getEmail() {
+        return email;
+    }
+
+    public Uri getPhotoUrl() {
+        return photoUrl;
     }
 }

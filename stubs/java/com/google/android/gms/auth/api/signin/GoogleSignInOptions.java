@@ -6,10 +6,8 @@ import java.util.HashSet;
 import java.util.Set;
 
 public final class GoogleSignInOptions {
-    /** The email scope. */
-    public static final String b = "email";
-    /** DEFAULT_SIGN_IN: the account id and basic profile. */
-    public static final GoogleSignInOptions f = new GoogleSignInOptions(new HashSet<String>(Arrays.asList("openid", "profile")));
+    /** The account id and basic profile. */
+    public static final GoogleSignInOptions DEFAULT_SIGN_IN = new GoogleSignInOptions(new HashSet<String>(Arrays.asList("openid", "profile")));
 
     public final Set<String> scopes;
 
@@ -17,16 +15,21 @@ public final class GoogleSignInOptions {
         this.scopes = scopes;
     }
 
-    /** Builder starting from given options; a_5 holds the scopes asked for. */
-    public static final class a_2 {
-        public final Set<String> a_5;
+    /** Builder starting from given options, adding the scopes asked for. */
+    public static final class Builder {
+        private final Set<String> scopes;
 
-        public a_2(GoogleSignInOptions options) {
-            this.a_5 = new HashSet<String>(options.scopes);
+        public Builder(GoogleSignInOptions options) {
+            this.scopes = new HashSet<String>(options.scopes);
         }
 
-        public GoogleSignInOptions a() {
-            return new GoogleSignInOptions(a_5);
+        public Builder requestEmail() {
+            scopes.add("email");
+            return this;
+        }
+
+        public GoogleSignInOptions build() {
+            return new GoogleSignInOptions(scopes);
         }
     }
 }

@@ -4,11 +4,19 @@ package com.google.android.gms.auth.api.signin;
 import com.google.android.gms.common.api.Status;
 
 public final class GoogleSignInResult {
-    public final Status a;
-    public final GoogleSignInAccount b;
+    private final Status status;
+    private final GoogleSignInAccount account;
 
     public GoogleSignInResult(Status status, GoogleSignInAccount account) {
-        this.a = status;
-        this.b = account;
+        this.status = status;
+        this.account = account;
+    }
+
+    public Status getStatus() {
+        return status;
+    }
+
+    public GoogleSignInAccount getSignInAccount() {
+        return account;
     }
 }

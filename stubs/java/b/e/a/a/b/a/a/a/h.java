@@ -2,8 +2,8 @@
 // The sign-in intent has the action com.google.android.gms.auth.GOOGLE_SIGN_IN, the app's package and the
 // asked scopes (string array extra "scopes"). Whoever answers it (a run, or a test as the result of
 // request 105) hands the account back in the result intent's string extras: "id" (required),
-// "idToken", "displayName", "givenName", "email", "photoUrl". Without an intent or an "id" the
-// result is the failure Status.b.
+// "idToken", "displayName", "email", "photoUrl". Without an intent or an "id" the
+// result is the failure Status.RESULT_INTERNAL_ERROR.
 package b.e.a.a.b.a.a.a;
 
 import android.content.Context;
@@ -29,12 +29,12 @@ public final class h {
     public static GoogleSignInResult a(Intent data) {
         String id = data == null ? null : data.getStringExtra("id");
         if (id == null) {
-            return new GoogleSignInResult(Status.b, null);
+            return new GoogleSignInResult(Status.RESULT_INTERNAL_ERROR, null);
         }
         String photoUrl = data.getStringExtra("photoUrl");
         GoogleSignInAccount account = new GoogleSignInAccount(id, data.getStringExtra("idToken"),
-                data.getStringExtra("displayName"), data.getStringExtra("givenName"),
-                data.getStringExtra("email"), photoUrl == null ? null : Uri.parse(photoUrl));
+                data.getStringExtra("displayName"), data.getStringExtra("email"),
+                photoUrl == null ? null : Uri.parse(photoUrl));
         // Status code 0 is success.
         return new GoogleSignInResult(new Status(0), account);
     }
