@@ -6,6 +6,7 @@ import java.util.List;
 import java.util.RandomAccess;
 
 import d.b.b.g_2;
+import kotlin.collections.AbstractList;
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.ranges.IntRange;
@@ -14,7 +15,7 @@ import kotlin.ranges.IntRange;
  * Read-only list view over the int array it is given, boxing each element on get. The array is
  * held, not copied, so later changes to it show through.
  */
-public final class IntArrayAsList extends b_2 implements RandomAccess {
+public final class IntArrayAsList extends AbstractList implements RandomAccess {
     public final int[] a;
 
     public IntArrayAsList(int[] values) {
@@ -27,7 +28,7 @@ public final class IntArrayAsList extends b_2 implements RandomAccess {
     }
 
     @Override
-    public int c() {
+    public int getSize() {
         return this.a.length;
     }
 
