@@ -103,18 +103,18 @@ public final class ChatGroupActivity extends BaseActivity {
      */
     public final void showLeaveDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        AlertController.AlertParams titleParams = builder.a_5;
-        titleParams.f = titleParams.a.getText(R.string.dialog_leave_title);
+        AlertController.AlertParams titleParams = builder.P;
+        titleParams.mTitle = titleParams.mContext.getText(R.string.dialog_leave_title);
         ChatGroupClickListener okListener = new ChatGroupClickListener(this);
-        AlertController.AlertParams okParams = builder.a_5;
-        okParams.i = okParams.a.getText(R.string.action_ok);
-        AlertController.AlertParams cancelParams = builder.a_5;
-        cancelParams.k = okListener;
+        AlertController.AlertParams okParams = builder.P;
+        okParams.mPositiveButtonText = okParams.mContext.getText(R.string.action_ok);
+        AlertController.AlertParams cancelParams = builder.P;
+        cancelParams.mPositiveButtonListener = okListener;
         NoOpClickListener cancelListener = NoOpClickListener.INSTANCE;
-        cancelParams.l = cancelParams.a.getText(R.string.action_cancel);
-        builder.a_5.n = cancelListener;
+        cancelParams.mNegativeButtonText = cancelParams.mContext.getText(R.string.action_cancel);
+        builder.P.mNegativeButtonListener = cancelListener;
 
-        builder.a().show();
+        builder.create().show();
     }
 
     @Override
