@@ -178,23 +178,23 @@ public final class ChatAdapter<VH extends RecyclerView.ViewHolder> extends Messa
     }
 
     /**
-     * When str contains the text "null" (case-sensitive), nothing is loaded and the view keeps
-     * what it showed. A null str throws. A value containing "https" anywhere is used as is.
+     * When photo contains the text "null" (case-sensitive), nothing is loaded and the view keeps
+     * what it showed. A null photo throws. A value containing "https" anywhere is used as is.
      * Anything else, including a plain http URL, is appended to ServerConfig.getImageUrl():
      * "u/7.png" becomes that base followed by "u/7.png".
      */
-    public final void loadAvatar(String str, ImageView imageView) {
-        if (!StringsKt.contains(str, "null", false)) {
+    public final void loadAvatar(String photo, ImageView imageView) {
+        if (!StringsKt.contains(photo, "null", false)) {
             StringBuilder sb = new StringBuilder();
             String url = ServerConfig.getImageUrl();
             sb.append(url);
-            sb.append(str);
+            sb.append(photo);
             String fullUrl = sb.toString();
-            if (str == null) {
+            if (photo == null) {
                 Intrinsics.throwNpe();
                 throw null;
-            } else if (str.indexOf("https", 0) < 0) {
-                str = fullUrl;
+            } else if (photo.indexOf("https", 0) < 0) {
+                photo = fullUrl;
             }
             Activity currentActivity = activity;
             if (currentActivity == null) {
@@ -203,7 +203,7 @@ public final class ChatAdapter<VH extends RecyclerView.ViewHolder> extends Messa
             }
             // The default user icon shows until the image arrives, and the result is cropped to a
             // circle.
-            Glide.with(currentActivity).load(str).circleCrop().placeholder(R.drawable.ic_user_default).into(imageView);
+            Glide.with(currentActivity).load(photo).circleCrop().placeholder(R.drawable.ic_user_default).into(imageView);
         }
     }
 

@@ -37,14 +37,14 @@ abstract class BaseFragment<T : BasePresenter<*>> : Fragment() {
     /**
      * Show message through the hosting activity, or as a toast.
      */
-    fun showMessage(str: String) {
+    fun showMessage(message: String) {
         // When the activity is a BaseActivity its showMessage is used; otherwise a long toast is
         // shown.
         if (activity is BaseActivity<*>) {
-            (activity as BaseActivity<*>).showMessage(str)
+            (activity as BaseActivity<*>).showMessage(message)
             return
         }
-        Toast.makeText(activity, str, Toast.LENGTH_LONG).show()
+        Toast.makeText(activity, message, Toast.LENGTH_LONG).show()
     }
 
     /**
