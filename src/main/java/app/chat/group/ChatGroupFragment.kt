@@ -115,8 +115,8 @@ class ChatGroupFragment : BaseFragment<GroupChatSocketPresenter>(), GroupChatVie
         recyclerView = view.findViewById(R.id.recyclerRoomGroup)
         sendView = view.findViewById(R.id.textViewMessage)
         inputView = view.findViewById(R.id.editTextInputMessage)
-        // Toolbar and action bar setup happens only when the host activity is an AppCompatActivity. Otherwise the
-        // fragment shows without it.
+        // Toolbar and action bar setup happens only when the host activity is an AppCompatActivity.
+        // Otherwise the fragment shows without it.
         if (activity is AppCompatActivity) {
             (activity as AppCompatActivity).setSupportActionBar(toolbar)
             actionBar = (activity as AppCompatActivity).supportActionBar
